@@ -1,8 +1,6 @@
 package application.mxq.com.mxqapplication;
 
 import android.app.Activity;
-import android.widget.Button;
-
 import org.junit.Test;
 
 /**
@@ -18,9 +16,11 @@ public class AppHost extends Screens {
         System.out.println("replacement server at " + server.baseUrl());
         Activity splash = start(SplashActivity.class);
         show(splash, "1-splash");
-        Activity welcome = next(WelcomeActivity.class);
+        WelcomeActivity welcome = next(WelcomeActivity.class);
         show(welcome, "2-welcome");
-        ((Button) welcome.findViewById(R.id.btn_last_come)).performClick();
+        welcome.welcomePager.setCurrentItem(3);
+        waitUntil("the last welcome page", () -> welcome.mBtn_Come.isShown());
+        welcome.mBtn_Come.performClick();
         Activity main = next(MainActivity.class);
         waitUntil("the home tab's data", () -> texts(main).contains("%"));
         show(main, "3-main");

@@ -14,7 +14,6 @@ import application.mxq.com.mxqapplication.borrow.ProjectDetailActivity;
 import application.mxq.com.mxqapplication.moneyporket.adapter.MBAdapter;
 import application.mxq.com.mxqapplication.moneyporket.data.LicaiItem;
 import application.mxq.com.mxqapplication.moneyporket.data.MBItem;
-import application.mxq.com.mxqapplication.more.ActionWebActivity;
 import application.mxq.com.mxqapplication.more.ActivityWeb;
 import application.mxq.com.mxqapplication.utils.PreferenceUtils;
 
@@ -59,10 +58,10 @@ public class MBActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(context,ActivityWeb.class);
-                // A title whose first character is 驾 opens ActionWebActivity keyed by invest id
+                // A title whose first character is 驾 opens ActivityWeb keyed by invest id
                 // and the stored uid; any other title opens the contract PDF in ActivityWeb.
                 if (mItem.getTitle().substring(0,1).equals("驾")){
-                    intent = new Intent(context, ActionWebActivity.class);
+                    intent = new Intent(context, ActivityWeb.class);
                     intent.putExtra("title", "合同");
                     intent.putExtra("url", "http://jkb.lender.example/qgforapp/a/app/jklb?gmjlId=" + mItem.getInvestid() + "&userId=" + PreferenceUtils.getPrefString(context, "uid", ""));
                 }else {

@@ -13,8 +13,8 @@ import application.mxq.com.mxqapplication.R;
 import application.mxq.com.mxqapplication.base.BaseActivity;
 import application.mxq.com.mxqapplication.utils.ToolUtils;
 
-public class ActionWebActivity extends BaseActivity {
-    protected Context context = ActionWebActivity.this;
+public class ActivityWeb extends BaseActivity {
+    protected Context context = ActivityWeb.this;
 
     protected WebView mWeb;
     protected ImageView mBack;
