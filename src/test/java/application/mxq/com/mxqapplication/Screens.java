@@ -2,6 +2,7 @@ package application.mxq.com.mxqapplication;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -27,7 +28,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import application.mxq.com.mxqapplication.utils.PreferenceUtils;
 import replacement.server.ReplacementServer;
+import replacement.server.Store;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,6 +62,23 @@ public abstract class Screens {
                 // already finished by the app
             }
         }
+    }
+
+    private static int phones;
+
+    /**
+     * A new user registered on the server (password abc123, no money) and logged in on this
+     * device with the preferences the login screens write.
+     */
+    protected Store.User login() {
+        String phone = String.format("139%08d", (System.nanoTime() / 1000 + ++phones) % 100000000);
+        Store.User u = server.store().addUser(phone, "abc123", 0);
+        Context c = RuntimeEnvironment.getApplication();
+        PreferenceUtils.setPrefString(c, "uid", String.valueOf(u.uid));
+        PreferenceUtils.setPrefString(c, "account", u.phone);
+        PreferenceUtils.setPrefString(c, "username", u.account);
+        PreferenceUtils.setPrefString(c, "head_img", "");
+        return u;
     }
 
     /** Starts an activity with the intent the app would send. */
