@@ -22,7 +22,7 @@ public class AppHost extends Screens {
         waitUntil("the last welcome page", () -> welcome.mBtn_Come.isShown());
         welcome.mBtn_Come.performClick();
         Activity main = next(MainActivity.class);
-        waitUntil("the home tab's data", () -> texts(main).contains("%"));
+        waitForText(main, server.store().projects.get("2").title);
         show(main, "3-main");
     }
 
