@@ -95,7 +95,7 @@ public class LoginNorActivity extends BaseActivity {
             case R.id.login_nor_forget_pwd_label:
 
                 intent = new Intent(context, PwdfindActivity.class);
-                intent.putExtra("findtype", "1");
+                intent.putExtra("findtype", "3");
                 startActivity(intent);
 
                 break;
