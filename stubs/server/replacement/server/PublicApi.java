@@ -44,6 +44,7 @@ public class PublicApi implements Routes.Handler {
                 if (u == null) {
                     return fail("请先登录");
                 }
+                MoneyApi.settle(s, u);
                 double assets = u.balance + u.frozen + s.waitingPrincipal(u) + s.waitingInterest(u);
                 int msgs = 0;
                 for (Store.Message m : s.messages) {

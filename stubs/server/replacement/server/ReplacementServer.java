@@ -30,6 +30,11 @@ public class ReplacementServer {
     static void registerAll(Routes r, Store s) {
         PublicApi.register(r, s);
         LoginApi.register(r, s);
+        MoneyApi.register(r, s);
+        AccountApi.register(r, s);
+        BorrowApi.register(r, s);
+        MoreApi.register(r, s);
+        FindApi.register(r, s);
     }
 
     private ReplacementServer(int port) throws IOException {

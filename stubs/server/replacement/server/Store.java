@@ -34,7 +34,7 @@ public class Store {
         public double experience;
         public String realName = "";
         public String idNumber = "";
-        /** Bank code as in the app's bank list (e.g. "0102"), "" while no card is bound. */
+        /** Bank code as in the app's bank list (e.g. "0801020000"), "" while no card is bound. */
         public String bankCode = "";
         public String bankName = "";
         public String cardNumber = "";
@@ -99,9 +99,16 @@ public class Store {
         public double couponMoney;
         /** 1 earning (理财中), 2 in process (处理中), 3 settled (已结清). */
         public int status = 1;
+        /** Repayment instalments already paid. */
+        public int paid;
 
         public double interest() {
             return amount * rate / 100 * days / 365;
+        }
+
+        /** Monthly instalments for a term of whole months, else one at the end. */
+        public int periods() {
+            return days >= 30 && days % 30 == 0 ? days / 30 : 1;
         }
     }
 
@@ -129,6 +136,15 @@ public class Store {
         public String content = "";
         public String status = "已完成";
         public long time;
+    }
+
+    /** A recharge order: credited once its payment notice arrives. */
+    public static class Order {
+        public String id;
+        public int uid;
+        public double amount;
+        public long time;
+        public boolean paid;
     }
 
     public static class PointLog {
@@ -200,6 +216,7 @@ public class Store {
     public final List<Investment> investments = new ArrayList<>();
     public final List<Coupon> coupons = new ArrayList<>();
     public final List<FundLog> funds = new ArrayList<>();
+    public final Map<String, Order> orders = new LinkedHashMap<>();
     public final List<PointLog> pointLogs = new ArrayList<>();
     public final List<Record> records = new ArrayList<>();
     public final List<Message> messages = new ArrayList<>();
@@ -333,11 +350,11 @@ public class Store {
         return l;
     }
 
-    /** Principal still to be repaid. */
+    /** Principal still to be repaid (experience money is the platform's). */
     public double waitingPrincipal(User u) {
         double s = 0;
         for (Investment i : investments(u.uid)) {
-            s += i.status == 3 ? 0 : i.amount;
+            s += i.status == 3 || projects.get(i.boid).type == 1 ? 0 : i.amount;
         }
         return s;
     }
@@ -345,7 +362,7 @@ public class Store {
     public double waitingInterest(User u) {
         double s = 0;
         for (Investment i : investments(u.uid)) {
-            s += i.status == 3 ? 0 : i.interest();
+            s += i.status == 3 ? 0 : i.interest() * (i.periods() - i.paid) / i.periods();
         }
         return s;
     }
@@ -354,7 +371,7 @@ public class Store {
     public double earned(User u) {
         double s = 0;
         for (Investment i : investments(u.uid)) {
-            s += i.status == 3 ? i.interest() : 0;
+            s += i.status == 3 ? i.interest() : i.interest() * i.paid / i.periods();
         }
         for (FundLog f : funds) {
             s += f.uid == u.uid && f.type.equals("jl") ? f.amount : 0;
@@ -486,7 +503,7 @@ public class Store {
 
     private void seed() {
         image("ad", 0xff8b00);
-        Project p = project("1", 1, "新手体验标", 10000000, 0, 12, 7, 0);
+        Project p = project("1", 1, "新手体验标", 5000000, 0, 12, 7, 0);
         p.purpose = "新手体验投资流程";
         p = project("2", 2, "房产抵押借款第1期", 200000, 50000, 10.8, 90, 100);
         p.purpose = "经营周转";
@@ -574,7 +591,7 @@ public class Store {
         u.nickname = "示例用户";
         u.realName = "张三";
         u.idNumber = "11010519491231002X";
-        u.bankCode = "0102";
+        u.bankCode = "0801020000";
         u.bankName = "中国工商银行";
         u.cardNumber = "6222020000000000000";
         u.province = "北京市";

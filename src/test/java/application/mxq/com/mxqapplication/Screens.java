@@ -55,6 +55,8 @@ public abstract class Screens {
 
     @After
     public void closeScreens() {
+        // butterknife takes a second click only after a task it posts to the main looper has run
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> c : started) {
             try {
                 c.pause().stop().destroy();

@@ -72,8 +72,7 @@ public class MoneyPorkerFragment extends Fragment implements View.OnClickListene
 
     /**
      * Must run on the freshly inflated view before any field is used. Every listener registered
-     * here is routed through onClick by view id; mTotal_Earn has no matching case and falls to
-     * default.
+     * here is routed through onClick by view id.
      */
     public void initView(View v) {
         mLayout_Mymoney = (RelativeLayout) v.findViewById(R.id.layout_my_money);
@@ -210,6 +209,9 @@ public class MoneyPorkerFragment extends Fragment implements View.OnClickListene
                 } else if (auto_status.equals("2")) {
                     startActivity(new Intent(getContext(), OpenAutoActivity.class));
                 }
+                break;
+            case R.id.money_waited_value:// 累计净收益
+                startActivity(new Intent(getActivity(), AllEarnActivity.class));
                 break;
             case R.id.total_invest_money:// 资产总额详情
                 startActivity(new Intent(getActivity(), MoneyDetailActivity.class));

@@ -173,6 +173,9 @@ public class PersonalSettingActivity extends BaseActivity {
                     startActivity(new Intent(context, BcmActivity.class));
                 }
                 break;
+            case R.id.layout_mail_active:
+                startActivity(new Intent(context, CorrectEmailActivity.class));
+                break;
             case R.id.layout_login_password:
                 startActivity(new Intent(context, CorrectLoginPwdActivity.class));
                 break;

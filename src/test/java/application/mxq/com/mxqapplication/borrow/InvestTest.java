@@ -1,0 +1,184 @@
+package application.mxq.com.mxqapplication.borrow;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import application.mxq.com.mxqapplication.MainActivity;
+import application.mxq.com.mxqapplication.R;
+import application.mxq.com.mxqapplication.moneyporket.charge.AddBankCardActivity;
+import application.mxq.com.mxqapplication.moneyporket.charge.ChareRealNameActivity;
+import application.mxq.com.mxqapplication.moneyporket.charge.ChargeNorActivity;
+import application.mxq.com.mxqapplication.widget.RefreshListView;
+import replacement.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J8 investing with its checks, and J9 the newcomer experience project. */
+public class InvestTest extends BorrowScreens {
+
+    /** A logged-in user whose real name, trade password (123456) and bank card are set. */
+    Store.User verified() {
+        Store.User u = login();
+        u.realName = "李四";
+        u.idNumber = "110105199001010011";
+        u.tradePassword = "123456";
+        u.bankCode = "0801020000";
+        u.bankName = "中国工商银行";
+        u.cardNumber = "6222020000000000001";
+        return u;
+    }
+
+    RequireActivity require(String boid) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ProjectDetailActivity.class).putExtra("id", boid);
+        ProjectDetailActivity detail = start(i);
+        waitForText(detail, server.store().projects.get(boid).title);
+        tap(detail.btnToubiaoNow);
+        RequireActivity r = next(RequireActivity.class);
+        waitForText(r, server.store().projects.get(boid).bono);
+        return r;
+    }
+
+    void invest(RequireActivity r, String amount, String password, String toast) {
+        r.investMoneyInput.setText(amount);
+        r.tradePassowrdInput.setText(password);
+        tap(r.btnRequireInvestment);
+        waitUntil("toast " + toast, () -> lastToast().equals(toast));
+    }
+
+    @Test
+    public void investsWithAndWithoutACouponAndTheProjectChanges() {
+        Store.User u = verified();
+        server.store().addFunds(u, "cz", "充值", 3000, "账户充值");
+        Store.Project p = server.store().projects.get("3");
+        double bought = p.bought;
+        int records = server.store().investments.size();
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.main_tab_borrow).performClick();
+        RefreshListView list = (RefreshListView) main.findViewById(R.id.borrow_listview);
+        waitUntil("the project list", () -> list.getVisibility() == View.VISIBLE);
+        row(list, p.title).performClick();
+        JKDetailActivity detail = next(JKDetailActivity.class);
+        waitForText(detail, p.title);
+        tap(detail.btnToubiaoNow);
+        RequireActivity r = next(RequireActivity.class);
+        waitForText(r, "3000.00元");
+        r.investMoneyInput.setText("2000");
+        assertEquals("27.95", r.futureEarnMoney.getText().toString());
+
+        tap(r.mLyaout_Youhui_Selected);
+        waitUntil("the coupon wheel", () -> r.mLayoutWheel.isShown());
+        shot(r, "j8-coupons");
+        tap(r.mWheelShow_Label);
+        assertEquals("10元优惠券", r.mYouhuiText.getText().toString());
+        invest(r, "2000", "123456", "投资成功");
+        assertTrue(r.isFinishing());
+        assertEquals(1000, u.balance, 0.001);
+        assertEquals(bought + 2000, p.bought, 0.001);
+        assertTrue(server.store().coupons(u.uid, "1").isEmpty());
+
+        server.store().addCoupon(u.uid, 5, 500, 30, "活动红包");
+        tap(detail.btnToubiaoNow);
+        RequireActivity r2 = next(RequireActivity.class);
+        waitForText(r2, "1000.00元");
+        r2.investMoneyInput.setText("1000");
+        tap(r2.mLyaout_Youhui_Selected);
+        waitUntil("the coupon wheel", () -> r2.mLayoutWheel.isShown());
+        long t = SystemClock.uptimeMillis();
+        float step = r2.mQuanWheel.getHeight() / 5f;
+        r2.mQuanWheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 300, 0));
+        r2.mQuanWheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 50, 300 - step, 0));
+        assertEquals(1, r2.mQuanWheel.getCurrentItem());
+        tap(r2.mWheelShow_Label);
+        invest(r2, "1000", "123456", "投资成功");
+        assertEquals(0, u.balance, 0.001);
+        assertEquals(1, server.store().coupons(u.uid, "1").size());
+        assertEquals(records + 2, server.store().investments.size());
+
+        back(detail);
+        tap(detail.pdTitle4);
+        String phone = u.phone.substring(0, 3) + "****" + u.phone.substring(7);
+        waitForText(detail, phone);
+        waitForText(detail, "/" + p.total + "元");
+        assertTrue(texts(detail).contains((p.total - p.bought) + "元"));
+        shot(detail, "j8-records");
+    }
+
+    @Test
+    public void theInvestScreenChecksBeforeItSends() {
+        Store.User u = login();
+        RequireActivity r = require("2");
+        tap(r.btnRequireInvestment);
+        assertEquals("请先进行实名认证", lastToast());
+        assertEquals(ChareRealNameActivity.class.getName(), sent().getComponent().getClassName());
+
+        u.realName = "李四";
+        u.tradePassword = "123456";
+        r = require("2");
+        tap(r.btnGotoCharge);
+        assertEquals("请先绑定银行卡", lastToast());
+        assertEquals(AddBankCardActivity.class.getName(), sent().getComponent().getClassName());
+
+        u.cardNumber = "6222020000000000001";
+        r = require("2");
+        tap(r.mLyaout_Youhui_Selected);
+        assertEquals("请输入投资金额", lastToast());
+        r.investMoneyInput.setText("100");
+        tap(r.mLyaout_Youhui_Selected);
+        waitUntil("no coupon", () -> lastToast().equals("您目前没有优惠券"));
+        invest(r, "", "", "请填写投资金额");
+        invest(r, "100", "", "请填写交易密码");
+        invest(r, "100", "123", "交易密码不得少于6位");
+        r.tradePassowrdInput.setText("123456");
+        tap(r.btnRequireInvestment);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("您的帐号余额不足，请充值。", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(ChargeNorActivity.class.getName(), sent().getComponent().getClassName());
+
+        server.store().addFunds(u, "cz", "充值", 1000, "账户充值");
+        r = require("2");
+        invest(r, "50", "123456", "您的投资金额不足50");
+        invest(r, "80", "123456", "投资金额不得少于100元");
+        invest(r, "100", "654321", "交易密码错误");
+        assertEquals(1000, u.balance, 0.001);
+    }
+
+    @Test
+    public void newcomerInvestsTheExperienceMoney() {
+        Store.User u = login();
+        Store.Project p = server.store().projects.get("1");
+        double bought = p.bought;
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.main_tab_borrow).performClick();
+        RefreshListView list = (RefreshListView) main.findViewById(R.id.borrow_listview);
+        waitUntil("the project list", () -> list.getVisibility() == View.VISIBLE);
+        row(list, "500.0").performClick();
+        NeworProjectActivity project = next(NeworProjectActivity.class);
+        waitForText(project, p.title);
+        tap(project.btnToubiaoNow);
+        NeworToubiaoActivity confirm = next(NeworToubiaoActivity.class);
+        assertEquals("5000", confirm.investMoneyInput.getText().toString());
+        assertEquals("11.51", confirm.futureEarnMoney.getText().toString());
+        shot(confirm, "j9-confirm");
+        tap(confirm.btnRequireInvestment);
+        waitUntil("the success toast", () -> lastToast().equals("投标成功"));
+        assertTrue(confirm.isFinishing());
+        assertEquals(0, u.experience, 0.001);
+        assertEquals(bought + 5000, p.bought, 0.001);
+        assertEquals(0, u.balance, 0.001);
+
+        tap(project.btnToubiaoNow);
+        confirm = next(NeworToubiaoActivity.class);
+        tap(confirm.btnRequireInvestment);
+        waitUntil("the refusal", () -> lastToast().equals("您的体验金已使用"));
+    }
+}

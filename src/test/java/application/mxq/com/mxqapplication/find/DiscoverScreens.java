@@ -1,0 +1,54 @@
+package application.mxq.com.mxqapplication.find;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import application.mxq.com.mxqapplication.MainActivity;
+import application.mxq.com.mxqapplication.R;
+import application.mxq.com.mxqapplication.Screens;
+import replacement.server.Store;
+
+/** The discover tab as the app opens it, and the dialogs its screens ask in. */
+public abstract class DiscoverScreens extends Screens {
+
+    /** A logged-in user who checked in today already (the wallet tab checks in when it opens). */
+    protected Store.User user(int points) {
+        Store.User u = login();
+        u.signs.add(Store.day(server.store().now()));
+        server.store().addPoints(u, 5 + points, "每日签到");
+        return u;
+    }
+
+    /** The main screen on its discover page, the profile loaded. */
+    protected MainActivity discoverTab() {
+        final MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.main_tab_find).performClick();
+        waitUntil("the discover profile", () -> main.findViewById(R.id.find_jifen_value) != null
+                && text(main, R.id.find_vip_lv_value).startsWith("M"));
+        // the host draws no frames, so the page's scroll animation is stepped here
+        waitUntil("the discover page in view", () -> {
+            MainActivity.mainPager.computeScroll();
+            return MainActivity.mainPager.getScrollX() == 3 * MainActivity.mainPager.getWidth();
+        });
+        return main;
+    }
+
+    protected static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static AlertDialog dialog() {
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** Answers the latest dialog with OK and returns its message. */
+    protected static String confirm() {
+        AlertDialog d = dialog();
+        String message = String.valueOf(org.robolectric.Shadows.shadowOf(d).getMessage());
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return message;
+    }
+}

@@ -1,0 +1,90 @@
+package application.mxq.com.mxqapplication.more;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import application.mxq.com.mxqapplication.MainActivity;
+import application.mxq.com.mxqapplication.R;
+import application.mxq.com.mxqapplication.Screens;
+import application.mxq.com.mxqapplication.find.FeedBackActivity;
+import application.mxq.com.mxqapplication.model.AboutMXQActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J30 the more tab's rows, contact and hotline; J31 version and feedback; J35 its web rows. */
+public class MoreTabTest extends Screens {
+
+    private MainActivity openMoreTab() {
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.main_tab_more).performClick();
+        waitUntil("the more tab", () -> main.findViewById(R.id.layout_version_info) != null);
+        return main;
+    }
+
+    @Test
+    public void rowsOpenTheWebPagesAndTheContactPageWithItsHotline() {
+        MainActivity main = openMoreTab();
+        assertTrue(texts(main).contains("版本号v"));
+        main.findViewById(R.id.layout_newor_guide).performClick();
+        ActivityWeb web = next(ActivityWeb.class);
+        assertEquals("新手指南", web.getIntent().getStringExtra("title"));
+        assertTrue(web.getIntent().getStringExtra("url").endsWith("/html/app/xinshouzhin.html"));
+        main.findViewById(R.id.layout_kown).performClick();
+        assertEquals("安全保障", next(ActivityWeb.class).getIntent().getStringExtra("title"));
+
+        main.findViewById(R.id.layout_conntect_us).performClick();
+        ConnActivity conn = next(ConnActivity.class);
+        assertTrue(texts(conn).contains("联系我们"));
+        conn.findViewById(R.id.conn_tel).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("4000000000", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getDataString());
+    }
+
+    @Test
+    public void feedbackIsSentAndKept() {
+        login();
+        MainActivity main = openMoreTab();
+        main.findViewById(R.id.layout_version_info).performClick();
+        FeedBackActivity feedback = next(FeedBackActivity.class);
+        assertTrue(texts(feedback).contains("版本信息"));
+        assertTrue(((TextView) feedback.findViewById(R.id.feedback_version_label)).getText().toString().startsWith("版本号v"));
+        EditText input = (EditText) feedback.findViewById(R.id.feedback_input);
+        input.setText("希望增加夜间模式");
+        feedback.findViewById(R.id.btn_feedback).performClick();
+        waitUntil("the reply", () -> "提交成功".equals(lastToast()));
+        assertEquals("", input.getText().toString());
+        assertTrue(server.store().feedback.contains("希望增加夜间模式"));
+    }
+
+    @Test
+    public void emptyFeedbackIsNotSent() {
+        FeedBackActivity feedback = start(FeedBackActivity.class);
+        int kept = server.store().feedback.size();
+        ((EditText) feedback.findViewById(R.id.feedback_input)).setText("  ");
+        feedback.findViewById(R.id.btn_feedback).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请填写反馈意见", lastToast());
+        assertEquals(kept, server.store().feedback.size());
+    }
+
+    @Test
+    public void pagesNothingStartsShowWhenOpened() {
+        assertTrue(texts(start(AboutMXQActivity.class)).contains("了解易借宝"));
+        SafeActivity safe = start(SafeActivity.class);
+        assertEquals(6, safe.mAdapter.getCount());
+    }
+}
