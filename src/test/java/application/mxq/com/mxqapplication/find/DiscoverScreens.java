@@ -1,5 +1,6 @@
 package application.mxq.com.mxqapplication.find;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.TextView;
@@ -11,10 +12,12 @@ import application.mxq.com.mxqapplication.R;
 import application.mxq.com.mxqapplication.Screens;
 import replacement.server.Store;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /** The discover tab as the app opens it, and the dialogs its screens ask in. */
 public abstract class DiscoverScreens extends Screens {
 
-    /** A logged-in user who checked in today already (the wallet tab checks in when it opens). */
+    /** A logged-in user who checked in today (the wallet tab does when it opens), with 5 + points points. */
     protected Store.User user(int points) {
         Store.User u = login();
         u.signs.add(Store.day(server.store().now()));
@@ -36,7 +39,7 @@ public abstract class DiscoverScreens extends Screens {
         return main;
     }
 
-    protected static String text(android.app.Activity a, int id) {
+    protected static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -47,7 +50,7 @@ public abstract class DiscoverScreens extends Screens {
     /** Answers the latest dialog with OK and returns its message. */
     protected static String confirm() {
         AlertDialog d = dialog();
-        String message = String.valueOf(org.robolectric.Shadows.shadowOf(d).getMessage());
+        String message = String.valueOf(shadowOf(d).getMessage());
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         return message;
     }

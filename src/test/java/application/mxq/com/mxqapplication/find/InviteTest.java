@@ -1,0 +1,99 @@
+package application.mxq.com.mxqapplication.find;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import application.mxq.com.mxqapplication.MainActivity;
+import application.mxq.com.mxqapplication.R;
+import application.mxq.com.mxqapplication.moneyporket.InvitedActivity;
+import application.mxq.com.mxqapplication.moneyporket.NewCommandActivity;
+import application.mxq.com.mxqapplication.utils.PreferenceUtils;
+import replacement.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J26 invitations: the QR code, the share sheet and the invite records. */
+public class InviteTest extends DiscoverScreens {
+
+    /** A friend registered with u as recommender, as the register screen leaves it. */
+    private Store.User friend(Store.User u) {
+        return server.store().addUser("137" + (u.uid + 10000000), "abc123", u.uid);
+    }
+
+    private NewInvitedActivity invitePage() {
+        MainActivity main = discoverTab();
+        main.findViewById(R.id.find_image_share).performClick();
+        return next(NewInvitedActivity.class);
+    }
+
+    /** The text the app handed to the share sheet. */
+    private String shared() {
+        final Intent[] i = new Intent[1];
+        waitUntil("the share sheet", () -> (i[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_CHOOSER, i[0].getAction());
+        return ((Intent) i[0].getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    @Test
+    public void invitePageShowsTheQrCodeTheFriendsAndShares() {
+        Store.User u = user(0);
+        Store.User f = friend(u);
+        NewInvitedActivity page = invitePage();
+        shot(page, "invite");
+        Bitmap qr = ((BitmapDrawable) page.imageQrc.getDrawable()).getBitmap();
+        assertEquals(500, qr.getWidth());
+        assertEquals(Color.WHITE, qr.getPixel(0, 0));
+        assertEquals(Color.BLACK, qr.getPixel(20, 20));
+        // a swipe up of 430 px swaps the QR code for the figures and the list
+        int[] moves = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 3; i++) {
+            page.mScrollView.dispatchTouchEvent(MotionEvent.obtain(0, i * 50, moves[i], 100, i == 0 ? 450 : 20, 0));
+        }
+        waitForText(page, f.phone);
+        assertEquals("1人", text(page, R.id.invited_people_count));
+        assertTrue(texts(page).contains("暂无投资"));
+
+        page.findViewById(R.id.btn_new_invited_friend).performClick();
+        assertTrue(shared().endsWith("/reg?uid=" + u.uid));
+    }
+
+    @Test
+    public void xxAccountsSeeTheirFriendsInvestments() {
+        Store.User u = user(0);
+        u.account = "xx" + u.uid;
+        PreferenceUtils.setPrefString(RuntimeEnvironment.getApplication(), "username", u.account);
+        Store.User f = friend(u);
+        Store.Investment i = new Store.Investment();
+        i.uid = f.uid;
+        i.amount = 5000;
+        i.days = 90;
+        i.time = server.store().now();
+        server.store().investments.add(i);
+        invitePage().findViewById(R.id.btn_new_invited_friend).performClick();
+        NewCommandActivity command = next(NewCommandActivity.class);
+        waitForText(command, f.phone);
+        assertEquals("1", text(command, R.id.had_invited_count_value));
+        assertEquals("￥5000.00", text(command, R.id.had_total_invest_vaule));
+        assertEquals("￥1232.88", text(command, R.id.had_year_total_invest_vaule));
+        assertTrue(texts(command).contains("5000.00元"));
+        command.findViewById(R.id.btn_invite_friend).performClick();
+        assertTrue(shared().endsWith("/reg?uid=" + u.uid));
+    }
+
+    @Test
+    public void invitedPageCountsTheFriends() {
+        Store.User u = login();
+        friend(u);
+        InvitedActivity page = start(InvitedActivity.class);
+        waitForText(page, "已推荐1人");
+        assertTrue(texts(page).contains("累计投资0.00元"));
+    }
+}
