@@ -1,3 +1,4 @@
+// Stands in for the device that hosts the app: the start command's runner (see its javadoc).
 package application.mxq.com.mxqapplication;
 
 import android.app.Activity;
