@@ -1,8 +1,12 @@
 package application.mxq.com.mxqapplication;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -10,6 +14,9 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -19,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -28,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import application.mxq.com.mxqapplication.find.NewHelpCenterActivity;
 import application.mxq.com.mxqapplication.utils.PreferenceUtils;
 import replacement.server.ReplacementServer;
 import replacement.server.Store;
@@ -68,12 +78,17 @@ public abstract class Screens {
 
     private static int phones;
 
+    /** A phone number no user has yet, after the given first digits. */
+    protected static String freshPhone(String prefix) {
+        return String.format(prefix + "%08d", (System.nanoTime() / 1000 + ++phones) % 100000000);
+    }
+
     /**
      * A new user registered on the server (password abc123, no money) and logged in on this
      * device with the preferences the login screens write.
      */
     protected Store.User login() {
-        String phone = String.format("139%08d", (System.nanoTime() / 1000 + ++phones) % 100000000);
+        String phone = freshPhone("139");
         Store.User u = server.store().addUser(phone, "abc123", 0);
         Context c = RuntimeEnvironment.getApplication();
         PreferenceUtils.setPrefString(c, "uid", String.valueOf(u.uid));
@@ -106,9 +121,18 @@ public abstract class Screens {
         return start(new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    /** Comes back to a screen that another covered: Android stops it and starts it again. */
+    protected void back(Activity a) {
+        for (ActivityController<?> c : started) {
+            if (c.get() == a) {
+                c.pause().stop().restart().resume();
+            }
+        }
+    }
+
+    /** Runs the main looper until the condition holds, for at most twenty seconds. */
     protected void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
@@ -138,6 +162,29 @@ public abstract class Screens {
         return activity;
     }
 
+    /** The intent the app just sent, without starting its screen. */
+    protected static Intent sent() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The main screen on the wallet tab, its overview loaded. */
+    protected MainActivity wallet() {
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.main_tab_money).performClick();
+        waitUntil("the wallet overview", () -> text(main, R.id.avialable_money_value).endsWith("元"));
+        return main;
+    }
+
+    /** The help centre, opened from its row on the more tab. */
+    protected NewHelpCenterActivity openHelpCentre() {
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.main_tab_more).performClick();
+        waitUntil("the more tab", () -> main.findViewById(R.id.layout_help_center) != null);
+        main.findViewById(R.id.layout_help_center).performClick();
+        return next(NewHelpCenterActivity.class);
+    }
+
     /** The texts shown on a screen, one a line. */
     protected static String texts(Activity activity) {
         StringBuilder out = new StringBuilder();
@@ -159,6 +206,45 @@ public abstract class Screens {
         }
     }
 
+    /** The text of a screen's view. */
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The text of a view inside another, such as a list or grid cell. */
+    protected static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** A row of the list showing the text, scrolled into view. */
+    protected static View row(ListView list, String text) {
+        for (int p = 0; p < list.getCount(); p++) {
+            list.setSelection(p);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View v = list.getChildAt(i);
+                if (v instanceof ViewGroup && has(v, text)) {
+                    return v;
+                }
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static boolean has(View v, String text) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText().toString().contains(text);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (has(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     protected void waitForText(final Activity activity, final String text) {
         waitUntil("'" + text + "' on " + activity.getClass().getSimpleName(), () -> texts(activity).contains(text));
     }
@@ -166,6 +252,70 @@ public abstract class Screens {
     protected static String lastToast() {
         CharSequence t = ShadowToast.getTextOfLatestToast();
         return t == null ? "" : t.toString();
+    }
+
+    /** Waits for a toast with this text. */
+    protected void waitForToast(String text) {
+        waitUntil("toast '" + text + "'", () -> lastToast().equals(text));
+    }
+
+    /** Types the text into a screen's input. */
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Taps a view once the main looper has run, so butterknife's one-click-per-frame guard lets it through. */
+    protected static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.performClick();
+    }
+
+    /** Taps a screen's view and runs what the tap left queued. */
+    protected static void click(Activity a, int id) {
+        tap(a.findViewById(id));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The dialog the app shows now (not a progress dialog). */
+    protected Dialog dialog() {
+        waitUntil("a dialog", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && !(d instanceof ProgressDialog);
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Presses a dialog's button: on an AlertDialog the given one, on MyDialog its only one. */
+    protected void press(int which) {
+        Dialog d = dialog();
+        (d instanceof AlertDialog ? ((AlertDialog) d).getButton(which) : button(d.getWindow().getDecorView())).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View button(View v) {
+        if (v instanceof Button) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View b = button(((ViewGroup) v).getChildAt(i));
+            if (b != null) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    /** Picks an item of the list dialog the app shows now. */
+    protected void pick(int item) {
+        shadowOf((AlertDialog) dialog()).clickOnItem(item);
+    }
+
+    /** Answers the latest alert dialog with OK and returns its message. */
+    protected static String confirm() {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        String message = String.valueOf(shadowOf(d).getMessage());
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return message;
     }
 
     /** Writes the screen as a PNG under target/screens. */

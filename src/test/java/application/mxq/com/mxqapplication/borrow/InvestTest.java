@@ -1,17 +1,17 @@
 package application.mxq.com.mxqapplication.borrow;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import application.mxq.com.mxqapplication.MainActivity;
 import application.mxq.com.mxqapplication.R;
+import application.mxq.com.mxqapplication.Screens;
 import application.mxq.com.mxqapplication.moneyporket.charge.AddBankCardActivity;
 import application.mxq.com.mxqapplication.moneyporket.charge.ChareRealNameActivity;
 import application.mxq.com.mxqapplication.moneyporket.charge.ChargeNorActivity;
@@ -20,10 +20,9 @@ import replacement.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J8 investing with its checks, and J9 the newcomer experience project. */
-public class InvestTest extends BorrowScreens {
+public class InvestTest extends Screens {
 
     /** A logged-in user whose real name, trade password (123456) and bank card are set. */
     Store.User verified() {
@@ -50,8 +49,9 @@ public class InvestTest extends BorrowScreens {
     void invest(RequireActivity r, String amount, String password, String toast) {
         r.investMoneyInput.setText(amount);
         r.tradePassowrdInput.setText(password);
+        ShadowToast.reset();
         tap(r.btnRequireInvestment);
-        waitUntil("toast " + toast, () -> lastToast().equals(toast));
+        waitForToast(toast);
     }
 
     @Test
@@ -133,15 +133,13 @@ public class InvestTest extends BorrowScreens {
         assertEquals("请输入投资金额", lastToast());
         r.investMoneyInput.setText("100");
         tap(r.mLyaout_Youhui_Selected);
-        waitUntil("no coupon", () -> lastToast().equals("您目前没有优惠券"));
+        waitForToast("您目前没有优惠券");
         invest(r, "", "", "请填写投资金额");
         invest(r, "100", "", "请填写交易密码");
         invest(r, "100", "123", "交易密码不得少于6位");
         r.tradePassowrdInput.setText("123456");
         tap(r.btnRequireInvestment);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("您的帐号余额不足，请充值。", shadowOf(dialog).getMessage().toString());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("您的帐号余额不足，请充值。", confirm());
         assertEquals(ChargeNorActivity.class.getName(), sent().getComponent().getClassName());
 
         server.store().addFunds(u, "cz", "充值", 1000, "账户充值");
@@ -170,7 +168,7 @@ public class InvestTest extends BorrowScreens {
         assertEquals("11.51", confirm.futureEarnMoney.getText().toString());
         shot(confirm, "j9-confirm");
         tap(confirm.btnRequireInvestment);
-        waitUntil("the success toast", () -> lastToast().equals("投标成功"));
+        waitForToast("投标成功");
         assertTrue(confirm.isFinishing());
         assertEquals(0, u.experience, 0.001);
         assertEquals(bought + 5000, p.bought, 0.001);
@@ -179,6 +177,6 @@ public class InvestTest extends BorrowScreens {
         tap(project.btnToubiaoNow);
         confirm = next(NeworToubiaoActivity.class);
         tap(confirm.btnRequireInvestment);
-        waitUntil("the refusal", () -> lastToast().equals("您的体验金已使用"));
+        waitForToast("您的体验金已使用");
     }
 }

@@ -11,6 +11,7 @@ import org.junit.Test;
 
 import application.mxq.com.mxqapplication.MainActivity;
 import application.mxq.com.mxqapplication.R;
+import application.mxq.com.mxqapplication.Screens;
 import application.mxq.com.mxqapplication.find.NewInvitedActivity;
 import application.mxq.com.mxqapplication.more.ActivityWeb;
 import application.mxq.com.mxqapplication.widget.RefreshListView;
@@ -20,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J6 home tab and J7 project list, details, files and pictures. */
-public class ProjectsTest extends BorrowScreens {
+public class ProjectsTest extends Screens {
 
     @Test
     public void homeTabShowsTheFeaturedProjectAndItsLinks() {

@@ -1,9 +1,6 @@
 package application.mxq.com.mxqapplication.find;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -11,8 +8,6 @@ import application.mxq.com.mxqapplication.MainActivity;
 import application.mxq.com.mxqapplication.R;
 import application.mxq.com.mxqapplication.Screens;
 import replacement.server.Store;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** The discover tab as the app opens it, and the dialogs its screens ask in. */
 public abstract class DiscoverScreens extends Screens {
@@ -39,19 +34,8 @@ public abstract class DiscoverScreens extends Screens {
         return main;
     }
 
-    protected static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    protected static AlertDialog dialog() {
+    /** The alert dialog shown last, showing or not, without waiting. */
+    protected static AlertDialog latestAlertDialog() {
         return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    /** Answers the latest dialog with OK and returns its message. */
-    protected static String confirm() {
-        AlertDialog d = dialog();
-        String message = String.valueOf(shadowOf(d).getMessage());
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        return message;
     }
 }

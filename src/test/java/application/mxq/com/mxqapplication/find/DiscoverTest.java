@@ -25,7 +25,7 @@ public class DiscoverTest extends DiscoverScreens {
         waitForText(main, g.price + "积分");
         main.findViewById(R.id.none_layout_gift1).performClick();
         assertEquals("确定要兑换" + g.title + "吗?", confirm());
-        waitUntil("the exchange", () -> lastToast().equals("兑换成功"));
+        waitForToast("兑换成功");
         assertEquals(String.valueOf(1505 - g.price), text(main, R.id.find_jifen_value));
         assertEquals(1505 - g.price, u.points);
         assertEquals(stock - 1, g.stock);
@@ -39,7 +39,7 @@ public class DiscoverTest extends DiscoverScreens {
         waitForText(main, server.store().goods.get(2).price + "积分");
         main.findViewById(R.id.none_layout_gift3).performClick();
         confirm();
-        waitUntil("the points check", () -> lastToast().equals("积分不足"));
+        waitForToast("积分不足");
         assertEquals(5, u.points);
     }
 

@@ -1,18 +1,14 @@
 package application.mxq.com.mxqapplication.find;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.util.Scanner;
 
-import application.mxq.com.mxqapplication.MainActivity;
 import application.mxq.com.mxqapplication.R;
 import application.mxq.com.mxqapplication.Screens;
 import application.mxq.com.mxqapplication.more.ActivityWeb;
@@ -27,14 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J30 help centre with its search, J35 the help pages its rows open in ActivityWeb. */
 public class HelpCentreTest extends Screens {
 
-    private NewHelpCenterActivity openHelpCentre() {
-        MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.main_tab_more).performClick();
-        waitUntil("the more tab", () -> main.findViewById(R.id.layout_help_center) != null);
-        main.findViewById(R.id.layout_help_center).performClick();
-        return next(NewHelpCenterActivity.class);
-    }
-
     @Test
     public void helpCentreListsQuestionsAndSearchesThem() {
         NewHelpCenterActivity help = openHelpCentre();
@@ -47,7 +35,7 @@ public class HelpCentreTest extends Screens {
         waitForText(help, answer);
         shot(help, "help_centre");
 
-        ((EditText) help.findViewById(R.id.nh_key_word_input)).setText(" 投资 ");
+        type(help, R.id.nh_key_word_input, " 投资 ");
         help.findViewById(R.id.nh_question_search).performClick();
         SearchResultActivity result = next(SearchResultActivity.class);
         assertEquals("投资", result.getIntent().getStringExtra("content"));
@@ -60,11 +48,10 @@ public class HelpCentreTest extends Screens {
     @Test
     public void emptySearchAsksForAKeyword() {
         NewHelpCenterActivity help = openHelpCentre();
-        ((EditText) help.findViewById(R.id.nh_key_word_input)).setText("   ");
-        help.findViewById(R.id.nh_question_search).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        type(help, R.id.nh_key_word_input, "   ");
+        click(help, R.id.nh_question_search);
         assertEquals("请输入您要搜索的关键词", lastToast());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(sent());
     }
 
     @Test

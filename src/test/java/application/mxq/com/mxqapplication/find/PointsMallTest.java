@@ -1,10 +1,8 @@
 package application.mxq.com.mxqapplication.find;
 
 import android.app.AlertDialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -37,12 +35,12 @@ public class PointsMallTest extends DiscoverScreens {
         JiFenStoreActivity mall = mall(u);
         shot(mall, "points_mall");
         GridView ring = mall.choujiangGrid;
-        AlertDialog last = dialog();
+        AlertDialog last = latestAlertDialog();
         for (int n = 1; n <= 3; n++) {
             ring.performItemClick(ring.getChildAt(4), 4, 0);
             final AlertDialog before = last;
-            waitUntil("draw " + n, () -> dialog() != before && dialog().isShowing());
-            last = dialog();
+            waitUntil("draw " + n, () -> latestAlertDialog() != before && latestAlertDialog().isShowing());
+            last = latestAlertDialog();
             last.dismiss();
         }
         assertEquals(3, u.drawCount);
@@ -53,7 +51,7 @@ public class PointsMallTest extends DiscoverScreens {
         assertEquals(105 + won, u.points);
         waitUntil("the balance after the draws", () -> text(mall, R.id.jifen_availble_value).equals(String.valueOf(u.points)));
         ring.performItemClick(ring.getChildAt(4), 4, 0);
-        assertEquals("您今天的抽奖机会已用完", String.valueOf(shadowOf(dialog()).getMessage()));
+        assertEquals("您今天的抽奖机会已用完", String.valueOf(shadowOf(latestAlertDialog()).getMessage()));
         assertEquals(3, u.drawCount);
 
         mall.jsDetailDesc.performClick();
@@ -73,13 +71,13 @@ public class PointsMallTest extends DiscoverScreens {
         JiFenStoreActivity mall = mall(u);
         mall.mGiftGird.getChildAt(0).performClick();
         assertEquals("确定要兑换" + g.title + "吗?", confirm());
-        waitUntil("the exchange", () -> lastToast().equals("兑换成功"));
+        waitForToast("兑换成功");
         assertEquals(String.valueOf(1505 - g.price), text(mall, R.id.jifen_availble_value));
         assertEquals(stock - 1, g.stock);
         // the grid still holds the old balance, so only the server stops a second exchange
         mall.mGiftGird.getChildAt(0).performClick();
         confirm();
-        waitUntil("the server's refusal", () -> lastToast().equals("积分不足"));
+        waitForToast("积分不足");
         assertEquals(1505 - g.price, u.points);
         assertEquals(stock - 1, g.stock);
 
@@ -110,7 +108,7 @@ public class PointsMallTest extends DiscoverScreens {
             View cell = sign.qindaoGrid.getChildAt(i);
             marked += cell.findViewById(R.id.qiandao_gou).getVisibility() == View.VISIBLE ? 1 : 0;
             today += cell.findViewById(R.id.qiandao_xin).getVisibility() == View.VISIBLE
-                    && ((TextView) cell.findViewById(R.id.qiandao_day_label)).getText().toString().equals(String.valueOf(c.get(Calendar.DATE))) ? 1 : 0;
+                    && text(cell, R.id.qiandao_day_label).equals(String.valueOf(c.get(Calendar.DATE))) ? 1 : 0;
         }
         assertEquals(1, today);
         assertEquals(Math.min(2, c.get(Calendar.DATE) - 1), marked);
@@ -123,9 +121,7 @@ public class PointsMallTest extends DiscoverScreens {
         gift.findViewById(R.id.gift_duihuan_add).performClick();
         assertEquals("2", text(gift, R.id.duihuan_gift_sum));
         for (int i = 0; i < 3; i++) {
-            // the bound clicks take one tap per looper turn
-            shadowOf(Looper.getMainLooper()).idle();
-            gift.findViewById(R.id.gift_duihuan_jian).performClick();
+            tap(gift.findViewById(R.id.gift_duihuan_jian));
         }
         assertEquals("0", text(gift, R.id.duihuan_gift_sum));
     }

@@ -1,24 +1,15 @@
 package application.mxq.com.mxqapplication.loginandregister;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
 
 import com.sample.drawpassword.component.LocusPassWordView;
 import com.sample.drawpassword.util.Md5Utils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import application.mxq.com.mxqapplication.MainActivity;
 import application.mxq.com.mxqapplication.R;
@@ -33,32 +24,12 @@ import replacement.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J2 gesture password, J3 register, J4 log in, J5 password reset, J24 password change. */
 public class LoginAndRegisterTest extends Screens {
-    private static int phones;
-
-    private static String freshPhone() {
-        return String.format("137%08d", (System.nanoTime() / 1000 + ++phones) % 100000000);
-    }
 
     private static String pref(String key) {
         return PreferenceUtils.getPrefString(RuntimeEnvironment.getApplication(), key, "");
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    /** Clicks a view and lets ButterKnife's click debouncing settle before the next click. */
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void waitForToast(String text) {
-        waitUntil("toast '" + text + "'", () -> lastToast().equals(text));
     }
 
     /** Draws a pattern over the view's 3x3 points with one finger, as the stand-in lays them out. */
@@ -77,38 +48,17 @@ public class LoginAndRegisterTest extends Screens {
         }
     }
 
-    /** Presses the positive button of the dialog the screen just showed. */
-    private void confirmDialog() {
-        waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog d = ShadowDialog.getLatestDialog();
-        (d instanceof AlertDialog ? ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)
-                : button(d.getWindow().getDecorView())).performClick();
-    }
-
-    private static View button(View v) {
-        if (v instanceof Button) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View b = button(((ViewGroup) v).getChildAt(i));
-            if (b != null) {
-                return b;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void newUserRegistersWithTheSmsCodeSetsAGestureAndLogsIn() {
-        Store.User friend = server.store().addUser(freshPhone(), "x1", 0);
-        String phone = freshPhone();
+        Store.User friend = server.store().addUser(freshPhone("137"), "x1", 0);
+        String phone = freshPhone("137");
         LoginUsernameActivity first = start(LoginUsernameActivity.class);
         type(first, R.id.lr_username_input, "12345");
         click(first, R.id.btn_lr1);
         assertEquals("请输入正确的手机号码", lastToast());
         type(first, R.id.lr_username_input, phone);
         click(first, R.id.btn_lr1);
-        confirmDialog();
+        press(DialogInterface.BUTTON_POSITIVE);
 
         ChecknumActivity check = next(ChecknumActivity.class);
         click(check, R.id.checknum_send_label);
@@ -137,7 +87,7 @@ public class LoginAndRegisterTest extends Screens {
         draw(locus, 0, 3, 6);
         assertEquals("前后两次手势密码设置不一致，请再次确认", lastToast());
         draw(locus, 0, 1, 2, 5, 8);
-        confirmDialog();
+        press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(gesture.isFinishing());
 
         LoginDoneActivity login = next(LoginDoneActivity.class);
@@ -154,7 +104,7 @@ public class LoginAndRegisterTest extends Screens {
 
     @Test
     public void registeredUserLogsInByPhoneThenByAccountName() {
-        Store.User u = server.store().addUser(freshPhone(), "pw1234", 0);
+        Store.User u = server.store().addUser(freshPhone("137"), "pw1234", 0);
         u.account = "acc" + u.uid;
         LoginUsernameActivity first = start(LoginUsernameActivity.class);
         type(first, R.id.lr_username_input, u.phone);
@@ -196,7 +146,7 @@ public class LoginAndRegisterTest extends Screens {
         LocusPassWordView locus = (LocusPassWordView) set.findViewById(R.id.locuspwd);
         draw(locus, 6, 4, 2);
         draw(locus, 6, 4, 2);
-        confirmDialog();
+        press(DialogInterface.BUTTON_POSITIVE);
         next(MainActivity.class);
 
         start(SplashActivity.class);
@@ -221,7 +171,7 @@ public class LoginAndRegisterTest extends Screens {
             draw(pad, 0, 4, 8);
         }
         assertTrue(texts(unlock).contains("您还有0次解锁机会"));
-        confirmDialog();
+        press(DialogInterface.BUTTON_POSITIVE);
         SplashLoginActivity login = next(SplashLoginActivity.class);
         type(login, R.id.login_nor_username_input, u.phone);
         type(login, R.id.login_nor_pwd_input, "abc123");
@@ -250,7 +200,7 @@ public class LoginAndRegisterTest extends Screens {
 
     @Test
     public void loginAndTradePasswordsAreResetBySmsCode() {
-        Store.User u = server.store().addUser(freshPhone(), "old123", 0);
+        Store.User u = server.store().addUser(freshPhone("137"), "old123", 0);
         u.tradePassword = "111111";
         LoginNorActivity nor = start(LoginNorActivity.class);
         click(nor, R.id.login_nor_forget_pwd_label);

@@ -1,24 +1,15 @@
 package application.mxq.com.mxqapplication.moneyporket;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.fuiou.pay.activity.PayStandInActivity;
 import com.fuiou.pay.util.AppConfig;
@@ -26,10 +17,8 @@ import com.sample.drawpassword.util.Md5Utils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -89,80 +78,11 @@ public class AccountTest extends Screens {
         return body + "10X98765432".charAt(sum % 11);
     }
 
-    /** The main screen on the wallet tab, its overview loaded. */
-    private MainActivity wallet() {
-        MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.main_tab_money).performClick();
-        waitUntil("the wallet overview", () -> text(main, R.id.avialable_money_value).endsWith("元"));
-        return main;
-    }
-
     private PersonalSettingActivity settings() {
         click(wallet(), R.id.user_pic);
         PersonalSettingActivity s = next(PersonalSettingActivity.class);
         waitUntil("the settings status", () -> !text(s, R.id.settings_tips4).equals("--"));
         return s;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** Taps a view; idling lets butterknife's click debouncer take the next tap. */
-    private static void click(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void toast(String text) {
-        waitUntil("toast '" + text + "'", () -> lastToast().equals(text));
-    }
-
-    /** Brings a screen back to the front, as when the screen above it closes. */
-    private void back(Activity a) {
-        for (ActivityController<?> c : started) {
-            if (c.get() == a) {
-                c.pause().stop().restart().start().resume();
-            }
-        }
-    }
-
-    /** The dialog the app shows now (not a progress dialog). */
-    private Dialog dialog() {
-        waitUntil("a dialog", () -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && !(d instanceof ProgressDialog);
-        });
-        return ShadowDialog.getLatestDialog();
-    }
-
-    /** Presses a dialog's button: on an AlertDialog the given one, on MyDialog its only one. */
-    private void press(int which) {
-        Dialog d = dialog();
-        (d instanceof AlertDialog ? ((AlertDialog) d).getButton(which) : button(d.getWindow().getDecorView())).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void pick(int item) {
-        shadowOf((AlertDialog) dialog()).clickOnItem(item);
-    }
-
-    private static View button(View v) {
-        if (v instanceof Button) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View b = button(((ViewGroup) v).getChildAt(i));
-            if (b != null) {
-                return b;
-            }
-        }
-        return null;
     }
 
     private static void tapRow(Activity a, int row) {
@@ -185,7 +105,7 @@ public class AccountTest extends Screens {
         push.performClick();
         assertTrue(!JPushInterface.isPushStopped(app));
         click(s, R.id.layout_realname);
-        toast("请先进行实名认证");
+        waitForToast("请先进行实名认证");
         next(ChareRealNameActivity.class);
         shot(s, "account-settings");
         click(s, R.id.loginout_text);
@@ -206,7 +126,7 @@ public class AccountTest extends Screens {
         click(info, R.id.layout_info_nickname);
         CorrectUsernameActivity nick = next(CorrectUsernameActivity.class);
         click(nick, R.id.common_three_text);
-        toast("请填写用昵称");
+        waitForToast("请填写用昵称");
         type(nick, R.id.username_input, "小李");
         click(nick, R.id.common_three_text);
         assertTrue(nick.isFinishing());
@@ -234,11 +154,11 @@ public class AccountTest extends Screens {
         Bitmap photo = Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.rgb(30, 140, 200));
         shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", photo));
-        toast("上传头像成功，请点击保存按钮保存头像");
+        waitForToast("上传头像成功，请点击保存按钮保存头像");
         String url = PreferenceUtils.getPrefString(app, "head_img", "");
         assertTrue(url, url.startsWith(server.baseUrl() + "/img/head"));
         click(info, R.id.btn_info_save);
-        toast("保存成功");
+        waitForToast("保存成功");
         assertTrue(info.isFinishing());
         assertEquals("小李", u.nickname);
         assertEquals("本科", u.education);
@@ -268,24 +188,24 @@ public class AccountTest extends Screens {
     public void realNameChecksTheNameAndTheIdNumberThenLeadsToTheCard() {
         Store.User u = login();
         click(wallet(), R.id.btn_charge);
-        toast("请先进行实名认证");
+        waitForToast("请先进行实名认证");
         ChareRealNameActivity real = next(ChareRealNameActivity.class);
         click(real, R.id.btn_realname_next);
-        toast("请将信息填写完整");
+        waitForToast("请将信息填写完整");
         String id = idNumber(u.uid);
         type(real, R.id.realname_input, "Li Si");
         type(real, R.id.people_id_input, id);
         type(real, R.id.trade_pwd_input, "654321");
         click(real, R.id.btn_realname_next);
-        toast("请使用汉字填写姓名");
+        waitForToast("请使用汉字填写姓名");
         type(real, R.id.realname_input, "李四");
         type(real, R.id.people_id_input, id.substring(0, 17) + (id.endsWith("0") ? "1" : "0"));
         click(real, R.id.btn_realname_next);
-        toast("身份证无效，不是合法的身份证号码");
+        waitForToast("身份证无效，不是合法的身份证号码");
         type(real, R.id.people_id_input, id);
         click(real, R.id.btn_realname_next);
         next(AddBankCardActivity.class);
-        toast("实名认证成功");
+        waitForToast("实名认证成功");
         assertTrue(real.isFinishing());
         assertEquals("李四", u.realName);
         assertEquals("654321", u.tradePassword);
@@ -295,17 +215,17 @@ public class AccountTest extends Screens {
     public void bankChosenInTheListIsBoundWithTheCardDetails() {
         Store.User u = verified(false);
         click(wallet(), R.id.btn_tixian);
-        toast("请先绑定银行卡");
+        waitForToast("请先绑定银行卡");
         AddBankCardActivity add = next(AddBankCardActivity.class);
         click(add, R.id.btn_bankcard_next);
-        toast("请将您的银行卡信息填写完整");
+        waitForToast("请将您的银行卡信息填写完整");
         click(add, R.id.layout_bank_selected);
         BankListActivity banks = next(BankListActivity.class);
         tapRow(banks, 10);
         WanshanBankCardActivity card = next(WanshanBankCardActivity.class);
         assertEquals("招商银行", text(card, R.id.wanshan_bank_name));
         click(card, R.id.btn_wanshan_done);
-        toast("请将您的银行卡信息填写完整");
+        waitForToast("请将您的银行卡信息填写完整");
         type(card, R.id.wanshan_card_input, "6225880012345678");
         type(card, R.id.wanshan_provice_input, "广东省");
         type(card, R.id.wanshan_address_input, "深圳分行营业部");
@@ -316,7 +236,7 @@ public class AccountTest extends Screens {
         assertEquals("6225880012345678", text(add, R.id.bankcard_number_input));
         click(add, R.id.btn_bankcard_next);
         press(DialogInterface.BUTTON_NEGATIVE);
-        toast("银行卡绑定成功");
+        waitForToast("银行卡绑定成功");
         assertTrue(add.isFinishing());
         assertEquals("0803080000", u.bankCode);
         assertEquals("6225880012345678", u.cardNumber);
@@ -331,7 +251,7 @@ public class AccountTest extends Screens {
         ChargeNorActivity charge = next(ChargeNorActivity.class);
         waitUntil("the card", () -> text(charge, R.id.bank_cark_number).equals(u.cardNumber));
         click(charge, R.id.btn_charge_done_nor);
-        toast("请输入充值金额");
+        waitForToast("请输入充值金额");
         type(charge, R.id.charge_nor_money_input, "100");
         click(charge, R.id.btn_charge_done_nor);
         next(PayStandInActivity.class);
@@ -344,7 +264,7 @@ public class AccountTest extends Screens {
         Store.User u = verified(true);
         ChargeNorActivity charge = orderOf100(u);
         back(charge);
-        toast("放弃支付");
+        waitForToast("放弃支付");
         ChargeFailedActivity failed = next(ChargeFailedActivity.class);
         assertEquals("失败原因:放弃支付", text(failed, R.id.failed_reseaon_text));
         Store.Order o = server.store().orders.get(AppConfig.getData(app, "mchnt_order_id"));
@@ -378,7 +298,7 @@ public class AccountTest extends Screens {
         verified(true);
         DoneChargeActivity done = start(DoneChargeActivity.class);
         click(done, R.id.btn_done_charge);
-        toast("请填写充值金额");
+        waitForToast("请填写充值金额");
         type(done, R.id.charge_money_input, "50");
         click(done, R.id.btn_done_charge);
         next(PayStandInActivity.class);
@@ -397,21 +317,21 @@ public class AccountTest extends Screens {
         click(t, R.id.common_three_text);
         next(TixianDescActivity.class);
         click(t, R.id.btn_tixian_require);
-        toast("请输入提现金额");
+        waitForToast("请输入提现金额");
         type(t, R.id.tixian_money_input, "60000");
         assertEquals("4.0", text(t, R.id.shouxu_money));
         click(t, R.id.btn_tixian_require);
-        toast("余额不足，请充值");
+        waitForToast("余额不足，请充值");
         click(t, R.id.btn_tixian_all);
         assertEquals("2.0", text(t, R.id.shouxu_money));
         click(t, R.id.btn_tixian_require);
-        toast("请输入交易密码");
+        waitForToast("请输入交易密码");
         type(t, R.id.platform_trade_pwd_input, "000000");
         click(t, R.id.btn_tixian_require);
-        toast("交易密码错误");
+        waitForToast("交易密码错误");
         type(t, R.id.platform_trade_pwd_input, "123456");
         click(t, R.id.btn_tixian_require);
-        toast("提现申请已提交");
+        waitForToast("提现申请已提交");
         assertTrue(t.isFinishing());
         assertEquals(0, u.balance, 0);
     }
@@ -423,13 +343,13 @@ public class AccountTest extends Screens {
         click(main, R.id.auto_layout);
         AutoSettingActivity set = next(AutoSettingActivity.class);
         click(set, R.id.btn_save_auto_setting);
-        toast("请输入账户保留金额");
+        waitForToast("请输入账户保留金额");
         click(set, R.id.layout_auto_start);
         pick(3);
         click(set, R.id.layout_auto_set_deadline);
         pick(1);
         click(set, R.id.btn_save_auto_setting);
-        toast("开始时间不能大于结束时间，请重新选择");
+        waitForToast("开始时间不能大于结束时间，请重新选择");
         click(set, R.id.layout_auto_set_deadline);
         pick(3);
         type(set, R.id.auto_save_money_input, "100");
@@ -445,7 +365,7 @@ public class AccountTest extends Screens {
         click(opened, R.id.btn_auto_close);
         press(DialogInterface.BUTTON_POSITIVE);
         OpenAutoActivity closed = next(OpenAutoActivity.class);
-        toast("自动投标已关闭");
+        waitForToast("自动投标已关闭");
         assertEquals("2", u.autoStatus);
         click(closed, R.id.btn_open_auto);
         set = next(AutoSettingActivity.class);
@@ -463,13 +383,13 @@ public class AccountTest extends Screens {
         click(settings(), R.id.layout_mail_active);
         CorrectEmailActivity mail = next(CorrectEmailActivity.class);
         click(mail, R.id.common_three_text);
-        toast("请输入您的邮箱");
+        waitForToast("请输入您的邮箱");
         type(mail, R.id.username_input, "li.si@");
         click(mail, R.id.common_three_text);
-        toast("请输入正确的邮箱地址");
+        waitForToast("请输入正确的邮箱地址");
         type(mail, R.id.username_input, "li.si@example.com");
         click(mail, R.id.common_three_text);
-        toast("邮箱绑定成功");
+        waitForToast("邮箱绑定成功");
         assertTrue(mail.isFinishing());
         assertEquals("li.si@example.com", u.email);
         ShowEmailActivity show = start(ShowEmailActivity.class);

@@ -1,7 +1,6 @@
 package application.mxq.com.mxqapplication.moneyporket;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,8 +12,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -66,26 +63,14 @@ public class WalletTest extends Screens {
         return i;
     }
 
-    /** The main screen on the wallet tab, its overview loaded. */
-    private MainActivity wallet() {
-        MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.main_tab_money).performClick();
-        waitUntil("the wallet overview", () -> text(main, R.id.avialable_money_value).endsWith("元"));
-        return main;
-    }
-
     private <T extends Activity> T open(int id, Class<T> type) {
         wallet().findViewById(id).performClick();
         return next(type);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The class the app started last, without starting it. */
     private static String opened() {
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent i = sent();
         return i == null ? "" : i.getComponent().getShortClassName().replaceAll(".*\\.", "");
     }
 
@@ -100,16 +85,11 @@ public class WalletTest extends Screens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 
-    private Dialog dialog() {
-        waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
-    }
-
     @Test
     public void walletTabShowsTheOverviewAndChecksInOncePerDay() {
         Store.User u = investor(1);
         MainActivity main = wallet();
-        waitUntil("the check-in", () -> lastToast().equals("签到成功"));
+        waitForToast("签到成功");
         assertEquals(5, u.points);
         assertEquals(u.phone.substring(0, 3) + "****" + u.phone.substring(7), text(main, R.id.nickname));
         assertEquals("10000.00元", text(main, R.id.avialable_money_value));
@@ -214,10 +194,6 @@ public class WalletTest extends Screens {
         assertTrue(shown, shown.contains("当日共1笔回款，共88.77元\n本金0.00元,收益88.77元"));
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     private static String texts(Dialog d) {
         StringBuilder b = new StringBuilder();
         collect(d.getWindow().getDecorView(), b);
@@ -244,7 +220,7 @@ public class WalletTest extends Screens {
         String[] titles = {"充值", "提现", "回款", "投资", "奖励"};
         for (int k = 0; k <= titles.length; k++) {
             info.findViewById(R.id.common_three_text).performClick();
-            shadowOf((AlertDialog) dialog()).clickOnItem(k);
+            pick(k);
             final int n = k == titles.length ? 5 : 1;
             waitUntil("the filtered records", () -> info.mList.size() == n);
             if (n == 1) {

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -12,10 +11,8 @@ import org.robolectric.RuntimeEnvironment;
 import application.mxq.com.mxqapplication.ConversationActivity;
 import application.mxq.com.mxqapplication.ConversationLocationActivity;
 import application.mxq.com.mxqapplication.LocationActivity;
-import application.mxq.com.mxqapplication.MainActivity;
 import application.mxq.com.mxqapplication.R;
 import application.mxq.com.mxqapplication.Screens;
-import application.mxq.com.mxqapplication.find.NewHelpCenterActivity;
 import application.mxq.com.mxqapplication.loginandregister.LoginUsernameActivity;
 import io.rong.imkit.RongIM;
 import io.rong.message.LocationMessage;
@@ -26,14 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J32 the customer-service chat from the help centre; J33 picking, sending and opening a location in it. */
 public class ChatTest extends Screens {
-
-    private NewHelpCenterActivity openHelpCentre() {
-        MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.main_tab_more).performClick();
-        waitUntil("the more tab", () -> main.findViewById(R.id.layout_help_center) != null);
-        main.findViewById(R.id.layout_help_center).performClick();
-        return next(NewHelpCenterActivity.class);
-    }
 
     @Test
     public void onlineServiceOpensTheChat() {
@@ -65,7 +54,7 @@ public class ChatTest extends Screens {
 
         im.requestLocation();
         LocationActivity pick = next(LocationActivity.class);
-        String address = ((TextView) pick.findViewById(R.id.location_pick_address)).getText().toString();
+        String address = text(pick, R.id.location_pick_address);
         assertTrue(address, address.startsWith("39.9"));
         pick.findViewById(R.id.location_pick_send).performClick();
         assertTrue(pick.isFinishing());
@@ -78,7 +67,7 @@ public class ChatTest extends Screens {
         assertTrue(im.clickMessage(im.getSentMessages().get(sent)));
         ConversationLocationActivity map = next(ConversationLocationActivity.class);
         assertEquals(place.getLng(), map.getIntent().getDoubleExtra("lon", 0), 0);
-        assertEquals(address, ((TextView) map.findViewById(R.id.address_label)).getText().toString());
+        assertEquals(address, text(map, R.id.address_label));
         shot(map, "location_map");
     }
 }

@@ -1,14 +1,8 @@
 package application.mxq.com.mxqapplication.more;
 
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import application.mxq.com.mxqapplication.MainActivity;
 import application.mxq.com.mxqapplication.R;
@@ -18,7 +12,6 @@ import application.mxq.com.mxqapplication.model.AboutMXQActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J30 the more tab's rows, contact and hotline; J31 version and feedback; J35 its web rows. */
 public class MoreTabTest extends Screens {
@@ -45,11 +38,8 @@ public class MoreTabTest extends Screens {
         ConnActivity conn = next(ConnActivity.class);
         assertTrue(texts(conn).contains("联系我们"));
         conn.findViewById(R.id.conn_tel).performClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("4000000000", shadowOf(dialog).getMessage().toString());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("4000000000", confirm());
+        Intent dial = sent();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4000000000", dial.getDataString());
     }
@@ -61,12 +51,11 @@ public class MoreTabTest extends Screens {
         main.findViewById(R.id.layout_version_info).performClick();
         FeedBackActivity feedback = next(FeedBackActivity.class);
         assertTrue(texts(feedback).contains("版本信息"));
-        assertTrue(((TextView) feedback.findViewById(R.id.feedback_version_label)).getText().toString().startsWith("版本号v"));
-        EditText input = (EditText) feedback.findViewById(R.id.feedback_input);
-        input.setText("希望增加夜间模式");
+        assertTrue(text(feedback, R.id.feedback_version_label).startsWith("版本号v"));
+        type(feedback, R.id.feedback_input, "希望增加夜间模式");
         feedback.findViewById(R.id.btn_feedback).performClick();
-        waitUntil("the reply", () -> "提交成功".equals(lastToast()));
-        assertEquals("", input.getText().toString());
+        waitForToast("提交成功");
+        assertEquals("", text(feedback, R.id.feedback_input));
         assertTrue(server.store().feedback.contains("希望增加夜间模式"));
     }
 
@@ -74,9 +63,8 @@ public class MoreTabTest extends Screens {
     public void emptyFeedbackIsNotSent() {
         FeedBackActivity feedback = start(FeedBackActivity.class);
         int kept = server.store().feedback.size();
-        ((EditText) feedback.findViewById(R.id.feedback_input)).setText("  ");
-        feedback.findViewById(R.id.btn_feedback).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        type(feedback, R.id.feedback_input, "  ");
+        click(feedback, R.id.btn_feedback);
         assertEquals("请填写反馈意见", lastToast());
         assertEquals(kept, server.store().feedback.size());
     }
