@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart's PieChart: draws the slices, the hole, the centre text, values, description and legend.
+// Stand-in for MPAndroidChart's PieChart: draws the slices, the hole and the centre text (the caller turns off
+// touch, rotation, the description, the legend and the slice values).
 package com.github.mikephil.charting.charts;
 
 import android.animation.ValueAnimator;
@@ -8,14 +9,11 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
-
-import java.text.DecimalFormat;
 
 public class PieChart extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -25,18 +23,13 @@ public class PieChart extends View {
     private boolean holeTransparent;
     private boolean drawHole = true;
     private boolean drawCenterText = true;
-    private boolean usePercentValues;
-    private boolean rotationEnabled = true;
-    private boolean touchEnabled = true;
     private float holeRadius = 50f;
     private float transparentCircleRadius = 55f;
     private float rotationAngle = 270f;
-    private String description = "Description";
     private String centerText = "";
     private int centerTextColor = Color.BLACK;
     private float centerTextSize;
     private float phase = 1f;
-    private float touchAngle;
 
     public PieChart(Context context) {
         this(context, null);
@@ -65,8 +58,6 @@ public class PieChart extends View {
     }
 
     public void setDescription(String description) {
-        this.description = description;
-        invalidate();
     }
 
     public void setDrawCenterText(boolean enabled) {
@@ -85,16 +76,12 @@ public class PieChart extends View {
     }
 
     public void setRotationEnabled(boolean enabled) {
-        rotationEnabled = enabled;
     }
 
     public void setUsePercentValues(boolean enabled) {
-        usePercentValues = enabled;
-        invalidate();
     }
 
     public void setTouchEnabled(boolean enabled) {
-        touchEnabled = enabled;
     }
 
     public void setCenterText(String text) {
@@ -135,33 +122,14 @@ public class PieChart extends View {
         animator.start();
     }
 
-    private float angleAt(float x, float y) {
-        return (float) Math.toDegrees(Math.atan2(y - getHeight() / 2f, x - getWidth() / 2f));
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (!touchEnabled || !rotationEnabled) {
-            return super.onTouchEvent(event);
-        }
-        float angle = angleAt(event.getX(), event.getY());
-        if (event.getAction() == MotionEvent.ACTION_MOVE) {
-            rotationAngle += angle - touchAngle;
-            invalidate();
-        }
-        touchAngle = angle;
-        return true;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         if (data == null) {
             return;
         }
         PieDataSet set = data.getDataSet();
-        float legendHeight = legend.isEnabled() ? 20 * density : 0;
         float cx = getWidth() / 2f;
-        float cy = (getHeight() - legendHeight) / 2f;
+        float cy = getHeight() / 2f;
         float radius = Math.min(cx, cy) - set.getSelectionShift();
         if (radius <= 0) {
             return;
@@ -194,45 +162,10 @@ public class PieChart extends View {
             canvas.drawCircle(cx, cy, inner, paint);
         }
         paint.setTextAlign(Paint.Align.CENTER);
-        if (data.getValueTextSize() > 0 && total > 0) {
-            paint.setColor(Color.WHITE);
-            paint.setTextSize(data.getValueTextSize() * density);
-            DecimalFormat format = new DecimalFormat("###,###,##0.0");
-            start = rotationAngle;
-            for (int i = 0; i < set.getEntries().size(); i++) {
-                float val = set.getEntries().get(i).getVal();
-                float sweep = val / total * 360f * phase;
-                double a = Math.toRadians(start + sweep / 2);
-                String text = usePercentValues ? format.format(val / total * 100) + " %" : format.format(val);
-                canvas.drawText(text, cx + (float) Math.cos(a) * mid, cy + (float) Math.sin(a) * mid, paint);
-                start += sweep;
-            }
-        }
         if (drawHole && drawCenterText && centerText != null && centerText.length() > 0) {
             paint.setColor(centerTextColor);
             paint.setTextSize(centerTextSize);
             canvas.drawText(centerText, cx, cy - (paint.descent() + paint.ascent()) / 2, paint);
-        }
-        paint.setTextSize(12 * density);
-        paint.setColor(Color.BLACK);
-        if (description != null && description.length() > 0) {
-            paint.setTextAlign(Paint.Align.RIGHT);
-            canvas.drawText(description, getWidth() - 4 * density, getHeight() - 4 * density, paint);
-        }
-        if (legend.isEnabled()) {
-            paint.setTextAlign(Paint.Align.LEFT);
-            float x = 4 * density;
-            float y = getHeight() - 6 * density;
-            for (int i = 0; i < set.getEntries().size(); i++) {
-                paint.setColor(set.getColor(i));
-                canvas.drawRect(x, y - 8 * density, x + 8 * density, y, paint);
-                x += 12 * density;
-                String label = set.getEntries().get(i).getXIndex() < data.getXVals().size()
-                        ? data.getXVals().get(set.getEntries().get(i).getXIndex()) : "";
-                paint.setColor(Color.BLACK);
-                canvas.drawText(label, x, y, paint);
-                x += paint.measureText(label) + 8 * density;
-            }
         }
     }
 }

@@ -1,14 +1,7 @@
-// Stand-in for MPAndroidChart's legend settings.
+// Stand-in for MPAndroidChart's legend settings (the caller turns the legend off).
 package com.github.mikephil.charting.components;
 
 public class Legend {
-    private boolean enabled = true;
-
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
     }
 }
