@@ -44,12 +44,16 @@ public class OfficalAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         convertView = View.inflate(context, R.layout.item_offical, null);
-        final FunctionReportItem item = mObjects.get(position);
-        TextView title = (TextView) convertView.findViewById(R.id.offical_title);
-        TextView time = (TextView) convertView.findViewById(R.id.offical_time);
-        title.setText(item.getNc_title());
-        time.setText(item.getNc_time());
-        convertView.setOnClickListener(new View.OnClickListener() {
+        return bind(convertView, mObjects.get(position), R.id.offical_title, R.id.offical_time);
+    }
+
+    /**
+     * Shows the item's title and time on the row; tapping the row opens its page in ActivityWeb.
+     */
+    protected View bind(View row, final FunctionReportItem item, int titleId, int timeId) {
+        ((TextView) row.findViewById(titleId)).setText(item.getNc_title());
+        ((TextView) row.findViewById(timeId)).setText(item.getNc_time());
+        row.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, ActivityWeb.class);
@@ -58,6 +62,6 @@ public class OfficalAdapter extends BaseAdapter {
                 context.startActivity(intent);
             }
         });
-        return convertView;
+        return row;
     }
 }
