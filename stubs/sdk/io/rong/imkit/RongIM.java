@@ -1,4 +1,4 @@
-// Stand-in for the RongCloud IM kit: no IM server; it answers connects locally, opens the app's chat screen and keeps the location messages sent.
+// Stand-in for the RongCloud IM kit: no IM server; it answers connects locally, opens the app's chat screen and keeps the messages its ConversationFragment sends.
 package io.rong.imkit;
 
 import android.content.Context;
@@ -24,16 +24,11 @@ public class RongIM {
     private static LocationProvider sLocationProvider;
     private static ConversationBehaviorListener sBehaviorListener;
 
-    private final Context mContext;
     private final Map<String, UserInfo> mUserInfoCache = new HashMap<String, UserInfo>();
     private final List<Message> mSentMessages = new ArrayList<Message>();
 
-    private RongIM(Context context) {
-        mContext = context;
-    }
-
     public static void init(Context context) {
-        sInstance = new RongIM(context.getApplicationContext());
+        sInstance = new RongIM();
     }
 
     public static RongIM getInstance() {
@@ -72,8 +67,8 @@ public class RongIM {
     }
 
     /** The chat's location button: asks the provider for a place; a place it answers is sent into the chat. */
-    public void requestLocation() {
-        sLocationProvider.onStartLocation(mContext, new LocationProvider.LocationCallback() {
+    public void requestLocation(Context context) {
+        sLocationProvider.onStartLocation(context, new LocationProvider.LocationCallback() {
             @Override
             public void onSuccess(LocationMessage message) {
                 mSentMessages.add(new Message(message));
@@ -90,8 +85,8 @@ public class RongIM {
     }
 
     /** The tap on a message in the chat. */
-    public boolean clickMessage(Message message) {
-        return sBehaviorListener != null && sBehaviorListener.onMessageClick(mContext, message);
+    public boolean clickMessage(Context context, Message message) {
+        return sBehaviorListener != null && sBehaviorListener.onMessageClick(context, message);
     }
 
     public interface LocationProvider {

@@ -1,7 +1,9 @@
 // Stand-in for the RongCloud IM location message.
 package io.rong.message;
 
-public class LocationMessage {
+import io.rong.imlib.model.MessageContent;
+
+public class LocationMessage extends MessageContent {
     private final double lat;
     private final double lng;
     private final String poi;
@@ -26,5 +28,11 @@ public class LocationMessage {
 
     public String getPoi() {
         return poi;
+    }
+
+    /** The chat's list shows a message by this text. */
+    @Override
+    public String toString() {
+        return "[位置] " + poi;
     }
 }

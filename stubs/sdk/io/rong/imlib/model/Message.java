@@ -1,16 +1,19 @@
 // Stand-in for a RongCloud IM message in a conversation.
 package io.rong.imlib.model;
 
-import io.rong.message.LocationMessage;
-
 public class Message {
-    private final LocationMessage content;
+    private final MessageContent content;
 
-    public Message(LocationMessage content) {
+    public Message(MessageContent content) {
         this.content = content;
     }
 
-    public LocationMessage getContent() {
+    public MessageContent getContent() {
         return content;
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(content);
     }
 }

@@ -23,7 +23,10 @@ public class RongCloudEvent implements RongIM.ConversationBehaviorListener {
 
     @Override
     public boolean onMessageClick(Context context, Message message) {
-        LocationMessage location = message.getContent();
+        if (!(message.getContent() instanceof LocationMessage)) {
+            return false;
+        }
+        LocationMessage location = (LocationMessage) message.getContent();
         Intent intent = new Intent(context, ConversationLocationActivity.class);
         intent.putExtra("lat", location.getLat());
         intent.putExtra("lon", location.getLng());

@@ -223,7 +223,7 @@ public abstract class Screens {
             shadowOf(Looper.getMainLooper()).idle();
             for (int i = 0; i < list.getChildCount(); i++) {
                 View v = list.getChildAt(i);
-                if (v instanceof ViewGroup && has(v, text)) {
+                if (has(v, text)) {
                     return v;
                 }
             }

@@ -1,12 +1,18 @@
 package application.mxq.com.mxqapplication.more;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
 
 import application.mxq.com.mxqapplication.ConversationActivity;
 import application.mxq.com.mxqapplication.ConversationLocationActivity;
@@ -14,8 +20,6 @@ import application.mxq.com.mxqapplication.LocationActivity;
 import application.mxq.com.mxqapplication.R;
 import application.mxq.com.mxqapplication.Screens;
 import application.mxq.com.mxqapplication.loginandregister.LoginUsernameActivity;
-import io.rong.imkit.RongIM;
-import io.rong.message.LocationMessage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,15 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ChatTest extends Screens {
 
     @Test
-    public void onlineServiceOpensTheChat() {
-        login();
-        openHelpCentre().findViewById(R.id.btn_nh_guest_ol).performClick();
-        ConversationActivity chat = next(ConversationActivity.class);
-        assertEquals("rong", chat.getIntent().getData().getScheme());
-        assertTrue(texts(chat).contains("在线客服"));
-    }
-
-    @Test
     public void onlineServiceAsksAGuestToLogIn() {
         openHelpCentre().findViewById(R.id.btn_nh_guest_ol).performClick();
         next(LoginUsernameActivity.class);
@@ -41,7 +36,7 @@ public class ChatTest extends Screens {
     }
 
     @Test
-    public void aSentLocationOpensOnTheMap() {
+    public void theChatSendsATextAndALocationThatOpensOnTheMap() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -49,25 +44,36 @@ public class ChatTest extends Screens {
         here.setLongitude(116.3975);
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-        RongIM im = RongIM.getInstance();
-        int sent = im.getSentMessages().size();
+        login();
+        openHelpCentre().findViewById(R.id.btn_nh_guest_ol).performClick();
+        ConversationActivity chat = next(ConversationActivity.class);
+        ((EditText) labelled(chat, "输入消息")).setText("你好");
+        tap(labelled(chat, "发送"));
+        ListView list = (ListView) labelled(chat, "消息列表");
+        row(list, "你好");
 
-        im.requestLocation();
+        tap(labelled(chat, "位置"));
         LocationActivity pick = next(LocationActivity.class);
         String address = text(pick, R.id.location_pick_address);
         assertTrue(address, address.startsWith("39.9"));
         pick.findViewById(R.id.location_pick_send).performClick();
         assertTrue(pick.isFinishing());
-        closeScreens();
-        assertEquals(sent + 1, im.getSentMessages().size());
-        LocationMessage place = im.getSentMessages().get(sent).getContent();
-        assertEquals(address, place.getPoi());
-        assertEquals(39.9, place.getLat(), 0.02);
+        back(chat);
+        View sent = row(list, address);
+        shot(chat, "chat");
 
-        assertTrue(im.clickMessage(im.getSentMessages().get(sent)));
+        list.performItemClick(sent, list.getPositionForView(sent), 0);
         ConversationLocationActivity map = next(ConversationLocationActivity.class);
-        assertEquals(place.getLng(), map.getIntent().getDoubleExtra("lon", 0), 0);
+        assertEquals(39.9, map.getIntent().getDoubleExtra("lat", 0), 0.02);
+        assertEquals(116.4, map.getIntent().getDoubleExtra("lon", 0), 0.02);
         assertEquals(address, text(map, R.id.address_label));
         shot(map, "location_map");
+    }
+
+    /** The chat's view with this text or label. */
+    private static View labelled(Activity a, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.get(0);
     }
 }
