@@ -258,6 +258,7 @@ public class AccountApi implements Routes.Handler {
             return fail("余额不足，请充值");
         }
         s.addFunds(u, "tx", "提现", -amount, "含手续费" + Store.money(fee) + "元");
+        u.frozen += amount;
         return ok("提现申请已提交");
     }
 

@@ -13,7 +13,10 @@ import static replacement.server.Routes.obj;
 import static replacement.server.Routes.ok;
 import static replacement.server.Routes.signed;
 
-/** Project details and records, the invest queue with its status, coupons at investing, the experience project. */
+/**
+ * Project details and records, the invest queue with its status, coupons at investing (credited as a
+ * reward), the experience project, and the inviter's reward at an invited friend's first investment.
+ */
 public class BorrowApi implements Routes.Handler {
     private final Store s;
 
@@ -107,7 +110,7 @@ public class BorrowApi implements Routes.Handler {
                 p = experienceProject();
                 return obj("list", obj("boid", p.boid, "bono", p.bono, "title", p.title, "lv", String.valueOf(p.rate),
                         "day", p.days + "天", "buyamount", Store.money(p.bought), "totalamount", Store.money(p.total),
-                        "progress", p.progress(), "status", open(p), "amount", "5000"));
+                        "progress", p.progress(), "status", open(p), "amount", String.valueOf(Store.EXPERIENCE)));
             case "experience":
                 return experience(q, u);
         }
@@ -154,7 +157,7 @@ public class BorrowApi implements Routes.Handler {
         Store.Investment i = invest(u, p, amount);
         if (coupon != null) {
             i.couponId = coupon.id;
-            i.couponMoney = coupon.money;
+            s.addFunds(u, "jl", "奖励", coupon.money, plain(coupon.money) + "元优惠券（" + coupon.source + "）");
         }
         return obj("return", true, "returninfo", "投资成功", "inno", i.inno);
     }
@@ -179,6 +182,7 @@ public class BorrowApi implements Routes.Handler {
         return ok("投标成功");
     }
 
+    /** Records an investment; a friend's first one (of any kind, as the invite screen counts them) rewards the inviter. */
     private Store.Investment invest(Store.User u, Store.Project p, double amount) {
         p.bought += amount;
         Store.Investment i = new Store.Investment();
@@ -191,6 +195,11 @@ public class BorrowApi implements Routes.Handler {
         i.days = p.days;
         i.time = s.now();
         s.investments.add(i);
+        Store.User inviter = s.users.get(u.recommender);
+        if (inviter != null && s.investments(u.uid).size() == 1) {
+            s.addPoints(inviter, Store.INVITE_POINTS, "邀请好友投资奖励").friend = u.uid;
+            s.addCoupon(inviter.uid, Store.INVITE_COUPON, Store.INVITE_COUPON * 100, 30, "邀请好友投资奖励").friend = u.uid;
+        }
         return i;
     }
 

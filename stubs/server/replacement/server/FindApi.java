@@ -207,19 +207,32 @@ public class FindApi implements Routes.Handler {
         return obj("return", true, "retinfo", "", "info", obj("list", l, "lianxu", n));
     }
 
+    /** The invited friends, each with the points and coupon money its first investment earned u, and their sums. */
     private Object invite(Store.User u) {
         List<Object> l = new ArrayList<>();
+        int points = 0;
+        double cash = 0;
         for (Store.User f : invited(u)) {
+            int score = 0;
+            double money = 0;
+            for (Store.PointLog p : s.pointLogs) {
+                score += p.uid == u.uid && p.friend == f.uid ? p.score : 0;
+            }
+            for (Store.Coupon c : s.coupons) {
+                money += c.uid == u.uid && c.friend == f.uid ? c.money : 0;
+            }
+            points += score;
+            cash += money;
             List<Store.Investment> inv = s.investments(f.uid);
             long first = 0;
             for (Store.Investment i : inv) {
                 first = first == 0 || i.time < first ? i.time : first;
             }
             l.add(obj("has_one_user_info", obj("nickname", f.nickname, "phone_number", f.phone, "register_time", Store.fmt(f.regTime)),
-                    "has_one_integral_logs", obj("score", "0"), "has_one_coupon", obj("cp_money", "0"),
+                    "has_one_integral_logs", obj("score", String.valueOf(score)), "has_one_coupon", obj("cp_money", MoneyApi.num(money)),
                     "has_many_investment", obj("count", String.valueOf(inv.size()), "first_time", first == 0 ? "" : Store.fmt(first))));
         }
-        return obj("return", true, "returninfo", "", "info", obj("jifen", "0", "xianjinq", "0",
+        return obj("return", true, "returninfo", "", "info", obj("jifen", String.valueOf(points), "xianjinq", MoneyApi.num(cash),
                 "lists", obj("total", String.valueOf(l.size()), "data", l)));
     }
 

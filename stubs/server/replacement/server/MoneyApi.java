@@ -115,22 +115,33 @@ public class MoneyApi implements Routes.Handler {
         return null;
     }
 
-    /** Pays the instalments of earning investments that have fallen due; the last one settles the investment. */
+    /**
+     * Pays the instalments of earning investments that have fallen due, earliest due first, each
+     * record and message dated when it fell due; the last one settles the investment.
+     */
     static void settle(Store s, Store.User u) {
-        for (Store.Investment i : s.investments(u.uid)) {
-            while (i.status == 1 && due(i, i.paid) <= s.now()) {
-                double[] a = instalment(s, i, i.paid);
-                Store.Project p = s.projects.get(i.boid);
-                i.paid++;
-                s.addFunds(u, "hk", "回款", a[0] + a[1], p.title + " 第" + i.paid + "/" + i.periods() + "期回款");
-                Store.Message m = new Store.Message();
-                m.uid = u.uid;
-                m.title = "回款通知";
-                m.content = "您投资的" + p.title + " 第" + i.paid + "/" + i.periods() + "期回款" + Store.money(a[0] + a[1]) + "元已到账。";
-                m.time = s.now();
-                s.messages.add(m);
-                i.status = i.paid == i.periods() ? 3 : 1;
+        while (true) {
+            Store.Investment i = null;
+            for (Store.Investment o : s.investments(u.uid)) {
+                if (o.status == 1 && due(o, o.paid) <= s.now() && (i == null || due(o, o.paid) < due(i, i.paid))) {
+                    i = o;
+                }
             }
+            if (i == null) {
+                return;
+            }
+            long due = due(i, i.paid);
+            double[] a = instalment(s, i, i.paid);
+            Store.Project p = s.projects.get(i.boid);
+            i.paid++;
+            s.addFunds(u, "hk", "回款", a[0] + a[1], p.title + " 第" + i.paid + "/" + i.periods() + "期回款").time = due;
+            Store.Message m = new Store.Message();
+            m.uid = u.uid;
+            m.title = "回款通知";
+            m.content = "您投资的" + p.title + " 第" + i.paid + "/" + i.periods() + "期回款" + Store.money(a[0] + a[1]) + "元已到账。";
+            m.time = due;
+            s.messages.add(m);
+            i.status = i.paid == i.periods() ? 3 : 1;
         }
     }
 
@@ -223,7 +234,7 @@ public class MoneyApi implements Routes.Handler {
     }
 
     /** A number without trailing zeros ("10", "10.8"). */
-    private static String num(double v) {
+    static String num(double v) {
         return new BigDecimal(Store.money(v)).stripTrailingZeros().toPlainString();
     }
 }

@@ -17,6 +17,12 @@ import java.util.zip.DeflaterOutputStream;
 
 /** The replacement server's in-memory state, seeded at start. Handlers run one at a time on it. */
 public class Store {
+    /** Newcomer experience money (体验金) each new user gets. */
+    public static final int EXPERIENCE = 5000;
+    /** What an inviter gets when an invited friend first invests: points, and a cash coupon of this money. */
+    public static final int INVITE_POINTS = 100;
+    public static final double INVITE_COUPON = 20;
+
     public static class User {
         public int uid;
         public String phone = "";
@@ -97,7 +103,6 @@ public class Store {
         public int days;
         public long time;
         public int couponId;
-        public double couponMoney;
         /** 1 earning (理财中), 2 in process (处理中), 3 settled (已结清). */
         public int status = 1;
         /** Repayment instalments already paid. */
@@ -125,6 +130,8 @@ public class Store {
         /** "1" unused, "2" used, "3" expired. */
         public String status = "1";
         public String source = "";
+        /** The invited friend whose first investment earned it, or 0. */
+        public int friend;
     }
 
     /** A fund movement: type cz recharge, tx withdrawal, hk repayment, tz investment, jl reward. */
@@ -154,6 +161,8 @@ public class Store {
         public int score;
         public int balance;
         public long time;
+        /** The invited friend whose first investment earned it, or 0. */
+        public int friend;
     }
 
     /** A goods exchange or a lottery prize won: kind "goods" or "prize"; status "1" issued, "2" pending. */
@@ -296,7 +305,7 @@ public class Store {
         u.password = password;
         u.recommender = recommender;
         u.regTime = now();
-        u.experience = 5000;
+        u.experience = EXPERIENCE;
         users.put(u.uid, u);
         addCoupon(u.uid, 10, 1000, 30, "注册红包");
         return u;
@@ -316,7 +325,7 @@ public class Store {
     }
 
     /** Adds (or with a negative score takes) points and writes the points log. */
-    public void addPoints(User u, int score, String typemsg) {
+    public PointLog addPoints(User u, int score, String typemsg) {
         u.points += score;
         PointLog l = new PointLog();
         l.uid = u.uid;
@@ -325,10 +334,11 @@ public class Store {
         l.balance = u.points;
         l.time = now();
         pointLogs.add(l);
+        return l;
     }
 
     /** Changes the balance and writes the fund record. */
-    public void addFunds(User u, String type, String title, double amount, String content) {
+    public FundLog addFunds(User u, String type, String title, double amount, String content) {
         u.balance += amount;
         FundLog f = new FundLog();
         f.uid = u.uid;
@@ -339,6 +349,7 @@ public class Store {
         f.content = content;
         f.time = now();
         funds.add(f);
+        return f;
     }
 
     public List<Investment> investments(int uid) {

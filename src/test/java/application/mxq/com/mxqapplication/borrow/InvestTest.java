@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -12,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import application.mxq.com.mxqapplication.MainActivity;
 import application.mxq.com.mxqapplication.R;
 import application.mxq.com.mxqapplication.Screens;
+import application.mxq.com.mxqapplication.moneyporket.MoneyInfoActivity;
 import application.mxq.com.mxqapplication.moneyporket.charge.AddBankCardActivity;
 import application.mxq.com.mxqapplication.moneyporket.charge.ChareRealNameActivity;
 import application.mxq.com.mxqapplication.moneyporket.charge.ChargeNorActivity;
@@ -81,14 +83,14 @@ public class InvestTest extends Screens {
         assertEquals("10元优惠券", r.mYouhuiText.getText().toString());
         invest(r, "2000", "123456", "投资成功");
         assertTrue(r.isFinishing());
-        assertEquals(1000, u.balance, 0.001);
+        assertEquals(1010, u.balance, 0.001);
         assertEquals(bought + 2000, p.bought, 0.001);
         assertTrue(server.store().coupons(u.uid, "1").isEmpty());
 
         server.store().addCoupon(u.uid, 5, 500, 30, "活动红包");
         tap(detail.btnToubiaoNow);
         RequireActivity r2 = next(RequireActivity.class);
-        waitForText(r2, "1000.00元");
+        waitForText(r2, "1010.00元");
         r2.investMoneyInput.setText("1000");
         tap(r2.mLyaout_Youhui_Selected);
         waitUntil("the coupon wheel", () -> r2.mLayoutWheel.isShown());
@@ -99,7 +101,7 @@ public class InvestTest extends Screens {
         assertEquals(1, r2.mQuanWheel.getCurrentItem());
         tap(r2.mWheelShow_Label);
         invest(r2, "1000", "123456", "投资成功");
-        assertEquals(0, u.balance, 0.001);
+        assertEquals(10, u.balance, 0.001);
         assertEquals(1, server.store().coupons(u.uid, "1").size());
         assertEquals(records + 2, server.store().investments.size());
 
@@ -110,6 +112,18 @@ public class InvestTest extends Screens {
         waitForText(detail, "/" + p.total + "元");
         assertTrue(texts(detail).contains((p.total - p.bought) + "元"));
         shot(detail, "j8-records");
+
+        // the coupon used is credited to the balance as a reward (奖励) in the fund records; the second investment used none
+        click(wallet(), R.id.layout_money_info);
+        MoneyInfoActivity info = next(MoneyInfoActivity.class);
+        waitForText(info, "投资" + p.title);
+        click(info, R.id.common_three_text);
+        pick(4);
+        ListView rows = (ListView) info.findViewById(R.id.common_listview);
+        waitUntil("the rewards alone", () -> rows.getCount() == 1 && !texts(info).contains("投资" + p.title));
+        assertTrue(texts(info).contains("奖励\n已完成\n加入时间:" + Store.day(server.store().now())));
+        assertTrue(texts(info).contains("+10.00\n余额:1010.00\n10元优惠券（注册红包）\n"));
+        shot(info, "j8-coupon-rewards");
     }
 
     @Test

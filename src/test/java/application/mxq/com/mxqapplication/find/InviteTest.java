@@ -11,6 +11,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import application.mxq.com.mxqapplication.MainActivity;
 import application.mxq.com.mxqapplication.R;
+import application.mxq.com.mxqapplication.borrow.NeworProjectActivity;
+import application.mxq.com.mxqapplication.borrow.NeworToubiaoActivity;
 import application.mxq.com.mxqapplication.moneyporket.InvitedActivity;
 import application.mxq.com.mxqapplication.moneyporket.NewCommandActivity;
 import application.mxq.com.mxqapplication.utils.PreferenceUtils;
@@ -26,6 +28,17 @@ public class InviteTest extends DiscoverScreens {
     /** A friend registered with u as recommender, as the register screen leaves it. */
     private Store.User friend(Store.User u) {
         return server.store().addUser("137" + (u.uid + 10000000), "abc123", u.uid);
+    }
+
+    /** The friend, logged in on this device for it, invests the experience money as a newcomer would; then u is logged in again. */
+    private void invests(Store.User f, Store.User u) {
+        PreferenceUtils.setPrefString(RuntimeEnvironment.getApplication(), "uid", String.valueOf(f.uid));
+        NeworProjectActivity project = start(NeworProjectActivity.class);
+        waitForText(project, server.store().projects.get("1").title);
+        click(project, R.id.btn_toubiao_now);
+        click(next(NeworToubiaoActivity.class), R.id.btn_require_investment);
+        waitForToast("投标成功");
+        PreferenceUtils.setPrefString(RuntimeEnvironment.getApplication(), "uid", String.valueOf(u.uid));
     }
 
     private NewInvitedActivity invitePage() {
@@ -46,6 +59,8 @@ public class InviteTest extends DiscoverScreens {
     public void invitePageShowsTheQrCodeTheFriendsAndShares() {
         Store.User u = user(0);
         Store.User f = friend(u);
+        Store.User later = server.store().addUser(freshPhone("137"), "abc123", u.uid);
+        invests(f, u);
         NewInvitedActivity page = invitePage();
         shot(page, "invite");
         Bitmap qr = ((BitmapDrawable) page.imageQrc.getDrawable()).getBitmap();
@@ -57,9 +72,16 @@ public class InviteTest extends DiscoverScreens {
         for (int i = 0; i < 3; i++) {
             page.mScrollView.dispatchTouchEvent(MotionEvent.obtain(0, i * 50, moves[i], 100, i == 0 ? 450 : 20, 0));
         }
-        waitForText(page, f.phone);
-        assertEquals("1人", text(page, R.id.invited_people_count));
-        assertTrue(texts(page).contains("暂无投资"));
+        waitForText(page, later.phone);
+        assertEquals("2人", text(page, R.id.invited_people_count));
+        // f's first investment earned u the points and the cash coupon; the friend who has not invested earned nothing yet
+        assertEquals(Store.INVITE_POINTS + "积分", text(page, R.id.invited_jifen_gift));
+        assertEquals((int) Store.INVITE_COUPON + "元", text(page, R.id.invited_cash_gift));
+        String rows = texts(page), today = Store.day(server.store().now());
+        assertTrue(rows, rows.contains(f.phone + "\n" + today + "\n" + today + "\n已奖励\n")
+                && rows.contains(later.phone + "\n" + today + "\n暂无投资\n未奖励\n"));
+        assertEquals(5 + Store.INVITE_POINTS, u.points);
+        shot(page, "invite-rewards");
 
         page.findViewById(R.id.btn_new_invited_friend).performClick();
         assertTrue(shared().endsWith("/reg?uid=" + u.uid));

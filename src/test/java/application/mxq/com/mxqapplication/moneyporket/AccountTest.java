@@ -334,6 +334,12 @@ public class AccountTest extends Screens {
         waitForToast("提现申请已提交");
         assertTrue(t.isFinishing());
         assertEquals(0, u.balance, 0);
+        // the amount waits, frozen, until the withdrawal is paid out
+        click(wallet(), R.id.total_invest_money);
+        MoneyDetailActivity d = next(MoneyDetailActivity.class);
+        waitUntil("the assets", () -> text(d, R.id.md_money_dongjie).equals("1000.00元"));
+        assertEquals("0.00元", text(d, R.id.md_avilble));
+        shot(d, "account-withdrawal-frozen");
     }
 
     @Test

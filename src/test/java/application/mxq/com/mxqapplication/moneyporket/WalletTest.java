@@ -226,6 +226,10 @@ public class WalletTest extends Screens {
             if (n == 1) {
                 assertEquals(titles[k], info.mList.get(0).getTitle());
             }
+            if (k == 2) {
+                // the repayment is dated when its instalment fell due, not when the records were asked for
+                waitForText(info, "加入时间:" + Store.fmt(server.store().investments(u.uid).get(0).time + 30 * DAY));
+            }
         }
         assertTrue(texts(info).contains("回款\n已完成\n"));
         shot(info, "wallet-fund-records");
