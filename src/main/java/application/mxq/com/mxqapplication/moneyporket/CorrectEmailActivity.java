@@ -1,6 +1,7 @@
 package application.mxq.com.mxqapplication.moneyporket;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -99,6 +100,7 @@ public class CorrectEmailActivity extends BaseActivity {
                     ToolUtils.closeProgressDialog();
 
                     if (flag) {
+                        startActivity(new Intent(context, ShowEmailActivity.class));
                         finish();
                     }
                     Toast.makeText(context, obj.getString("returninfo"), Toast.LENGTH_SHORT).show();

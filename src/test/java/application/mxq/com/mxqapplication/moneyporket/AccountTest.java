@@ -398,7 +398,7 @@ public class AccountTest extends Screens {
         waitForToast("邮箱绑定成功");
         assertTrue(mail.isFinishing());
         assertEquals("li.si@example.com", u.email);
-        ShowEmailActivity show = start(ShowEmailActivity.class);
+        ShowEmailActivity show = next(ShowEmailActivity.class);
         waitForText(show, "li.si@example.com");
     }
 
