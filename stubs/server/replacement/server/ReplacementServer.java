@@ -158,7 +158,6 @@ public class ReplacementServer {
                 q.params.put(name, new String(data, StandardCharsets.UTF_8));
             } else {
                 Req.Upload u = new Req.Upload();
-                u.filename = filename;
                 u.data = data;
                 int t = head.toLowerCase().indexOf("content-type:");
                 u.type = t < 0 ? "application/octet-stream" : head.substring(t + 13).split("\r\n")[0].trim();

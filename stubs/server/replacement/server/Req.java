@@ -15,7 +15,6 @@ public class Req {
     public final Map<String, String> vars = new HashMap<>();
 
     public static class Upload {
-        public String filename;
         public String type;
         public byte[] data;
     }

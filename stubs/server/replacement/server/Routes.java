@@ -50,20 +50,12 @@ public class Routes {
         add("PUT", pattern, h, name);
     }
 
-    /** A later registration of the same method and pattern replaces the earlier one. */
     public void add(String method, String pattern, Handler h, String name) {
         Route r = new Route();
         r.method = method;
         r.segs = pattern.split("/", -1);
         r.handler = h;
         r.name = name;
-        for (int i = 0; i < routes.size(); i++) {
-            Route o = routes.get(i);
-            if (o.method.equals(method) && String.join("/", o.segs).equalsIgnoreCase(pattern)) {
-                routes.set(i, r);
-                return;
-            }
-        }
         routes.add(r);
     }
 

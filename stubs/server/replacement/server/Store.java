@@ -43,7 +43,6 @@ public class Store {
         public String idNumber = "";
         /** Bank code as in the app's bank list (e.g. "0801020000"), "" while no card is bound. */
         public String bankCode = "";
-        public String bankName = "";
         public String cardNumber = "";
         public String province = "";
         public String address = "";
@@ -604,7 +603,6 @@ public class Store {
         u.realName = "张三";
         u.idNumber = "11010519491231002X";
         u.bankCode = "0801020000";
-        u.bankName = "中国工商银行";
         u.cardNumber = "6222020000000000000";
         u.province = "北京市";
         u.address = "北京市海淀支行";

@@ -11,15 +11,8 @@ public class RongIMClient {
         public abstract void onError(ErrorCode errorCode);
     }
 
-    public static class ErrorCode {
-        private final String message;
-
-        public ErrorCode(String message) {
-            this.message = message;
-        }
-
-        public String getMessage() {
-            return message;
-        }
+    /** The stand-in's connect never fails, so it makes no error code. */
+    public abstract static class ErrorCode {
+        public abstract String getMessage();
     }
 }

@@ -19,10 +19,6 @@ public class LocusPassWordView extends View {
     private float lastX, lastY;
     private boolean tracking;
 
-    public LocusPassWordView(Context context) {
-        super(context);
-    }
-
     public LocusPassWordView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -20,7 +20,6 @@ public class PieChart extends View {
     private final Legend legend = new Legend();
     private final float density;
     private PieData data;
-    private boolean holeTransparent;
     private boolean drawHole = true;
     private boolean drawCenterText = true;
     private float holeRadius = 50f;
@@ -31,19 +30,14 @@ public class PieChart extends View {
     private float centerTextSize;
     private float phase = 1f;
 
-    public PieChart(Context context) {
-        this(context, null);
-    }
-
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = getResources().getDisplayMetrics().density;
         centerTextSize = 12 * density;
     }
 
+    /** The caller makes the hole transparent: no hole is painted over the ring. */
     public void setHoleColorTransparent(boolean transparent) {
-        holeTransparent = transparent;
-        invalidate();
     }
 
     /** Percent of the chart's radius. */
@@ -157,10 +151,6 @@ public class PieChart extends View {
             canvas.drawCircle(cx, cy, (outer + inner) / 2, paint);
         }
         paint.setStyle(Paint.Style.FILL);
-        if (drawHole && !holeTransparent) {
-            paint.setColor(Color.WHITE);
-            canvas.drawCircle(cx, cy, inner, paint);
-        }
         paint.setTextAlign(Paint.Align.CENTER);
         if (drawHole && drawCenterText && centerText != null && centerText.length() > 0) {
             paint.setColor(centerTextColor);

@@ -1,22 +1,16 @@
 // Stand-in for MPAndroidChart's pie data set.
 package com.github.mikephil.charting.data;
 
-import android.graphics.Color;
-
-import java.util.ArrayList;
 import java.util.List;
 
 public class PieDataSet {
     private final List<Entry> entries;
-    private final String label;
-    private List<Integer> colors = new ArrayList<Integer>();
+    private List<Integer> colors;
     private float sliceSpace;
     private float selectionShift = 18f;
 
     public PieDataSet(List<Entry> entries, String label) {
         this.entries = entries;
-        this.label = label;
-        colors.add(Color.rgb(140, 234, 255));
     }
 
     public void setSliceSpace(float degrees) {

@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 
 /**
@@ -15,7 +14,6 @@ public class ProgressBarView1 extends View {
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int max = 100;
     private float progress;
-    private boolean draggingEnabled;
     private String process_str = "0";
 
     public ProgressBarView1(Context context, AttributeSet attrs) {
@@ -27,8 +25,8 @@ public class ProgressBarView1 extends View {
         invalidate();
     }
 
+    /** Its only caller turns dragging off: the bar takes no touch. */
     public void setDraggingEnabled(boolean enabled) {
-        draggingEnabled = enabled;
     }
 
     public void setProgressSync(float progress) {
@@ -39,16 +37,6 @@ public class ProgressBarView1 extends View {
     public void setProcess_str(String str) {
         process_str = str;
         invalidate();
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (!draggingEnabled || getWidth() == 0) {
-            return super.onTouchEvent(event);
-        }
-        setProgressSync(event.getX() / getWidth() * max);
-        process_str = String.valueOf((int) progress);
-        return true;
     }
 
     @Override

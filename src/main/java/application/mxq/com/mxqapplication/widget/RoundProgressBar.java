@@ -18,9 +18,6 @@ public class RoundProgressBar extends View {
     private int textColor = Color.GREEN;
     private float textSize = 30;
     private float roundWidth = 10;
-    private boolean drawInsideCircle;
-    private boolean drawSmallCircle;
-    private int smallCircleColor = Color.BLUE;
     private int progress;
     private String centerText;
     private boolean fistItemMark;
@@ -54,19 +51,14 @@ public class RoundProgressBar extends View {
         invalidate();
     }
 
+    /** Every caller turns the inner and the small circle off: neither is drawn. */
     public void IsDrawInsideCircle(boolean draw) {
-        drawInsideCircle = draw;
-        invalidate();
     }
 
     public void setDrawSmallCircle(boolean draw) {
-        drawSmallCircle = draw;
-        invalidate();
     }
 
     public void setSmallCircleColor(String color) {
-        smallCircleColor = Color.parseColor(color);
-        invalidate();
     }
 
     /**
@@ -99,24 +91,12 @@ public class RoundProgressBar extends View {
         if (radius <= 0) {
             return;
         }
-        paint.setStyle(Paint.Style.FILL);
-        if (drawInsideCircle) {
-            paint.setColor(cricleColor);
-            canvas.drawCircle(cx, cy, radius - roundWidth / 2, paint);
-        }
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(roundWidth);
         paint.setColor(cricleColor);
         canvas.drawCircle(cx, cy, radius, paint);
         paint.setColor(cricleProgressColor);
-        float sweep = 360f * progress / 100;
-        canvas.drawArc(new RectF(cx - radius, cy - radius, cx + radius, cy + radius), -90, sweep, false, paint);
-        if (drawSmallCircle) {
-            double angle = Math.toRadians(sweep - 90);
-            paint.setStyle(Paint.Style.FILL);
-            paint.setColor(smallCircleColor);
-            canvas.drawCircle(cx + (float) (radius * Math.cos(angle)), cy + (float) (radius * Math.sin(angle)), roundWidth, paint);
-        }
+        canvas.drawArc(new RectF(cx - radius, cy - radius, cx + radius, cy + radius), -90, 360f * progress / 100, false, paint);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(textColor);
         paint.setTextSize(textSize);

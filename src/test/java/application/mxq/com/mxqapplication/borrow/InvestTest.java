@@ -33,7 +33,6 @@ public class InvestTest extends Screens {
         u.idNumber = "110105199001010011";
         u.tradePassword = "123456";
         u.bankCode = "0801020000";
-        u.bankName = "中国工商银行";
         u.cardNumber = "6222020000000000001";
         return u;
     }
