@@ -52,6 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class Screens {
+    protected static final long DAY = 86400000L;
     protected static ReplacementServer server;
     protected final List<ActivityController<?>> started = new ArrayList<>();
 
@@ -187,8 +188,13 @@ public abstract class Screens {
 
     /** The texts shown on a screen, one a line. */
     protected static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts shown in a view, such as a dialog's window, one a line. */
+    protected static String texts(View view) {
         StringBuilder out = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(view, out);
         return out.toString();
     }
 
@@ -214,6 +220,24 @@ public abstract class Screens {
     /** The text of a view inside another, such as a list or grid cell. */
     protected static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** An investment as the invest screen leaves it, made daysAgo days ago. */
+    protected Store.Investment invest(Store.User u, String boid, double amount, int daysAgo) {
+        Store s = server.store();
+        Store.Project p = s.projects.get(boid);
+        s.addFunds(u, "tz", "投资", -amount, "投资" + p.title);
+        Store.Investment i = new Store.Investment();
+        i.id = s.nextId++;
+        i.uid = u.uid;
+        i.boid = boid;
+        i.inno = "TZ" + i.id;
+        i.amount = amount;
+        i.rate = p.rate;
+        i.days = p.days;
+        i.time = s.now() - daysAgo * DAY;
+        s.investments.add(i);
+        return i;
     }
 
     /** A row of the list showing the text, scrolled into view. */

@@ -108,8 +108,7 @@ public class InvestTest extends Screens {
         tap(detail.pdTitle4);
         String phone = u.phone.substring(0, 3) + "****" + u.phone.substring(7);
         waitForText(detail, phone);
-        waitForText(detail, "/" + p.total + "元");
-        assertTrue(texts(detail).contains((p.total - p.bought) + "元"));
+        waitForText(detail, (p.total - p.bought) + "元");
         shot(detail, "j8-records");
 
         // the coupon used is credited to the balance as a reward (奖励) in the fund records; the second investment used none

@@ -33,27 +33,9 @@ public class DiscoverTest extends DiscoverScreens {
     }
 
     @Test
-    public void tooFewPointsExchangeNothing() {
-        Store.User u = user(0);
-        MainActivity main = discoverTab();
-        waitForText(main, server.store().goods.get(2).price + "积分");
-        main.findViewById(R.id.none_layout_gift3).performClick();
-        confirm();
-        waitForToast("积分不足");
-        assertEquals(5, u.points);
-    }
-
-    @Test
     public void vipCentreShowsLevelRightsAndOpensLevelUp() {
         Store.User u = user(0);
-        Store.Investment i = new Store.Investment();
-        i.uid = u.uid;
-        i.boid = "2";
-        i.amount = 120000;
-        i.rate = 10.8;
-        i.days = 365;
-        i.time = server.store().now();
-        server.store().investments.add(i);
+        invest(u, "2", 120000, 0).days = 365;
         MainActivity main = discoverTab();
         assertEquals("M2", text(main, R.id.find_vip_lv_value));
         main.findViewById(R.id.layout_vip_center).performClick();

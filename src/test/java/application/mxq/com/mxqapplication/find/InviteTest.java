@@ -93,12 +93,7 @@ public class InviteTest extends DiscoverScreens {
         u.account = "xx" + u.uid;
         PreferenceUtils.setPrefString(RuntimeEnvironment.getApplication(), "username", u.account);
         Store.User f = friend(u);
-        Store.Investment i = new Store.Investment();
-        i.uid = f.uid;
-        i.amount = 5000;
-        i.days = 90;
-        i.time = server.store().now();
-        server.store().investments.add(i);
+        invest(f, "2", 5000, 0);
         invitePage().findViewById(R.id.btn_new_invited_friend).performClick();
         NewCommandActivity command = next(NewCommandActivity.class);
         waitForText(command, f.phone);

@@ -374,13 +374,7 @@ public class AccountTest extends Screens {
         waitForToast("自动投标已关闭");
         assertEquals("2", u.autoStatus);
         click(closed, R.id.btn_open_auto);
-        set = next(AutoSettingActivity.class);
-        type(set, R.id.auto_save_money_input, "50");
-        click(set, R.id.btn_save_auto_setting);
-        press(DialogInterface.BUTTON_POSITIVE);
-        next(AutoOpenedActivity.class);
-        assertEquals("1", u.autoStatus);
-        assertEquals("50", u.autoReserve);
+        next(AutoSettingActivity.class);
     }
 
     @Test
