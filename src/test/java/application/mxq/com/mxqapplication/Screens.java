@@ -19,6 +19,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.squareup.okhttp.OkHttpClient;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -32,12 +34,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import application.mxq.com.mxqapplication.find.NewHelpCenterActivity;
+import application.mxq.com.mxqapplication.utils.OkHttpClientManager;
 import application.mxq.com.mxqapplication.utils.PreferenceUtils;
 import replacement.server.ReplacementServer;
 import replacement.server.Store;
@@ -66,6 +70,8 @@ public abstract class Screens {
 
     @After
     public void closeScreens() {
+        // an answer to a request left in flight would reach the next test's screens, so it is let in now
+        waitUntil("the requests in flight", () -> requestsInFlight() == 0);
         // butterknife takes a second click only after a task it posts to the main looper has run
         shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> c : started) {
@@ -78,6 +84,16 @@ public abstract class Screens {
     }
 
     private static int phones;
+
+    private static int requestsInFlight() {
+        try {
+            Field client = OkHttpClientManager.class.getDeclaredField("client");
+            client.setAccessible(true);
+            return ((OkHttpClient) client.get(null)).getDispatcher().getRunningCallCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     /** A phone number no user has yet, after the given first digits. */
     protected static String freshPhone(String prefix) {
@@ -173,7 +189,9 @@ public abstract class Screens {
     protected MainActivity wallet() {
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.main_tab_money).performClick();
-        waitUntil("the wallet overview", () -> text(main, R.id.avialable_money_value).endsWith("元"));
+        // with the tab's requests answered, its check-in toast is in before the test's own
+        waitUntil("the wallet overview", () -> text(main, R.id.avialable_money_value).endsWith("元") && requestsInFlight() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         return main;
     }
 
