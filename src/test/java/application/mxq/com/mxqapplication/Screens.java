@@ -128,6 +128,9 @@ public abstract class Screens {
             Class<T> type = (Class<T>) Class.forName(component.getClassName());
             ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
             started.add(c);
+            // the screen's own requests are answered before the test acts on it, so no late answer overwrites what the test asked for
+            waitUntil("the requests of " + type.getSimpleName(), () -> requestsInFlight() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
             return c.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
