@@ -70,10 +70,9 @@ public abstract class Screens {
 
     @After
     public void closeScreens() {
-        // an answer to a request left in flight would reach the next test's screens, so it is let in now
-        waitUntil("the requests in flight", () -> requestsInFlight() == 0);
+        // an answer to a request left in flight would reach the next test's screens, so it is let in now;
         // butterknife takes a second click only after a task it posts to the main looper has run
-        shadowOf(Looper.getMainLooper()).idle();
+        answered("the requests in flight");
         for (ActivityController<?> c : started) {
             try {
                 c.pause().stop().destroy();
@@ -85,14 +84,18 @@ public abstract class Screens {
 
     private static int phones;
 
-    private static int requestsInFlight() {
-        try {
-            Field client = OkHttpClientManager.class.getDeclaredField("client");
-            client.setAccessible(true);
-            return ((OkHttpClient) client.get(null)).getDispatcher().getRunningCallCount();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+    /** Waits until the app's requests are answered, and runs what their answers left on the main looper. */
+    private void answered(String what) {
+        waitUntil(what, () -> {
+            try {
+                Field client = OkHttpClientManager.class.getDeclaredField("client");
+                client.setAccessible(true);
+                return ((OkHttpClient) client.get(null)).getDispatcher().getRunningCallCount() == 0;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A phone number no user has yet, after the given first digits. */
@@ -129,8 +132,7 @@ public abstract class Screens {
             ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
             started.add(c);
             // the screen's own requests are answered before the test acts on it, so no late answer overwrites what the test asked for
-            waitUntil("the requests of " + type.getSimpleName(), () -> requestsInFlight() == 0);
-            shadowOf(Looper.getMainLooper()).idle();
+            answered("the requests of " + type.getSimpleName());
             return c.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
@@ -192,9 +194,9 @@ public abstract class Screens {
     protected MainActivity wallet() {
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.main_tab_money).performClick();
+        waitUntil("the wallet overview", () -> text(main, R.id.avialable_money_value).endsWith("元"));
         // with the tab's requests answered, its check-in toast is in before the test's own
-        waitUntil("the wallet overview", () -> text(main, R.id.avialable_money_value).endsWith("元") && requestsInFlight() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        answered("the wallet's requests");
         return main;
     }
 
