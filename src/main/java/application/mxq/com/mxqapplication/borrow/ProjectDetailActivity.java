@@ -447,7 +447,7 @@ public class ProjectDetailActivity extends BaseActivity {
                     pdProgressbar.setProgress(Integer.valueOf(pp));
 
                     //服务器时间
-                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                     // A date that does not parse only skips the countdown; the rest of the screen
                     // still fills.
                     try {

@@ -85,7 +85,7 @@ public class ToolUtils {
      * Time from now until date, as days, hours, minutes and seconds.
      */
     public static List<Long> getTimeResult(String date) throws ParseException {
-        long left = Math.max(0, new SimpleDateFormat("yyyy/MM/dd hh:mm:ss").parse(date).getTime() - new Date().getTime()) / 1000;
+        long left = Math.max(0, new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(date).getTime() - new Date().getTime()) / 1000;
         List<Long> list = new ArrayList<>();
         list.add(left / 86400);
         list.add(left % 86400 / 3600);

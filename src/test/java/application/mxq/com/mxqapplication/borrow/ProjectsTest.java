@@ -9,6 +9,8 @@ import android.widget.GridView;
 
 import org.junit.Test;
 
+import java.util.Calendar;
+
 import application.mxq.com.mxqapplication.MainActivity;
 import application.mxq.com.mxqapplication.R;
 import application.mxq.com.mxqapplication.Screens;
@@ -69,6 +71,24 @@ public class ProjectsTest extends Screens {
             waitUntil("the refreshed list", () -> row(list, "（更新）") != null);
         } finally {
             last.title = title;
+        }
+
+        // a start in the noon hour counts down to 12:30, not to 00:30
+        Calendar noon = Calendar.getInstance();
+        noon.add(Calendar.DATE, 1);
+        noon.set(Calendar.HOUR_OF_DAY, 12);
+        noon.set(Calendar.MINUTE, 30);
+        long start = last.start;
+        last.start = noon.getTimeInMillis();
+        try {
+            row(list, last.title).performClick();
+            ProjectDetailActivity soon = next(ProjectDetailActivity.class);
+            waitUntil("the countdown", () -> soon.yugaoTime.getText().toString().contains("天"));
+            String[] d = soon.yugaoTime.getText().toString().split("\\D+");
+            long shown = ((Long.parseLong(d[0]) * 24 + Long.parseLong(d[1])) * 60 + Long.parseLong(d[2])) * 60000;
+            assertEquals(noon.getTimeInMillis() - System.currentTimeMillis(), shown, 120000);
+        } finally {
+            last.start = start;
         }
 
         row(list, server.store().projects.get("3").title).performClick();
