@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.squareup.okhttp.OkHttpClient;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +35,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -83,6 +87,39 @@ public abstract class Screens {
     }
 
     private static int phones;
+    private static HttpServer odd;
+    private static volatile String oddBody;
+
+    /** Points the app at a port where nothing listens, as on a device that is offline; the next test points it back. */
+    protected static void offline() {
+        System.setProperty("mxq.server", "http://127.0.0.1:1");
+    }
+
+    /** Points the app at a server that answers every request with this body, such as one lacking the fields a screen reads. */
+    protected static void serverAnswers(String body) {
+        if (odd == null) {
+            try {
+                odd = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+            odd.createContext("/", ex -> {
+                byte[] b = oddBody.getBytes(StandardCharsets.UTF_8);
+                ex.sendResponseHeaders(200, b.length);
+                ex.getResponseBody().write(b);
+                ex.close();
+            });
+            odd.start();
+        }
+        oddBody = body;
+        System.setProperty("mxq.server", "http://127.0.0.1:" + odd.getAddress().getPort());
+    }
+
+    /** Whether a progress dialog still covers the screen. */
+    protected static boolean loading() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d instanceof ProgressDialog && d.isShowing();
+    }
 
     /** Waits until the app's requests are answered, and runs what their answers left on the main looper. */
     private void answered(String what) {

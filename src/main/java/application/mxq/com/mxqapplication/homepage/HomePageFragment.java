@@ -351,6 +351,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener{
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<String>(){
             @Override
             public void onError(Request request, Exception e) {
+                Toast.makeText(getContext(), "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
                }
             @Override
             public void onResponse(String response) {

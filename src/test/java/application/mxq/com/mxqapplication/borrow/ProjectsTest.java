@@ -52,6 +52,13 @@ public class ProjectsTest extends Screens {
     }
 
     @Test
+    public void homeTabSaysSoWhenItsDataCannotBeHad() {
+        offline();
+        start(MainActivity.class);
+        waitForToast("服务器忙，请稍后再试");
+    }
+
+    @Test
     public void projectListOpensDetailsFilesAndPictures() {
         login();
         MainActivity main = start(MainActivity.class);
