@@ -183,6 +183,10 @@ public class SplashActivity extends BaseActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
+			// the user left the splash before the wait ended
+			if (isFinishing()) {
+				return;
+			}
 			switch (msg.what) {
 			case SEND_MESSAGE:
 				// A missing key counts as the first launch. The flag is set to false after the

@@ -216,6 +216,9 @@ public class HomePageFragment extends Fragment implements View.OnClickListener{
                                 header.setPadding(0,lastHeaderPadding,0 ,0);
                                 header.invalidate();
                             }
+                        }else{
+                            lastHeaderPadding=-1*headerHeight;
+                            header.setPadding(0,lastHeaderPadding,0 ,0);
                         }
 
                     // ACTION_UP has no break and falls through to here, which only breaks.
