@@ -94,7 +94,7 @@ public class TixianActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String money_str =tixianMoneyInput.getText().toString().trim();
-                if(money_str.equals("")){
+                if(money_str.equals("") || money_str.equals(".")){
                     shouxuMoney.setText("0");
                 }else{
                     Double money = Double.valueOf(money_str);
@@ -125,12 +125,12 @@ public class TixianActivity extends BaseActivity {
             case R.id.btn_tixian_require:
                 String amount=tixianMoneyInput.getText().toString().trim();
                 String password=platformTradePwdInput.getText().toString().trim();
-                if(TextUtils.isEmpty(amount)){
+                if(TextUtils.isEmpty(amount) || amount.equals(".")){
                     Toast.makeText(context,"请输入提现金额",Toast.LENGTH_SHORT).show();
                     break;
                 }
                 double tem_money=Double.valueOf(amount);
-                if(tem_money>Double.valueOf(yue)){
+                if(!TextUtils.isEmpty(yue) && tem_money>Double.valueOf(yue)){
                     Toast.makeText(context,"余额不足，请充值",Toast.LENGTH_SHORT).show();
                     break;
                 }
@@ -152,6 +152,8 @@ public class TixianActivity extends BaseActivity {
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
+                ToolUtils.closeProgressDialog();
+                Toast.makeText(context, "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -343,6 +343,27 @@ public class AccountTest extends Screens {
     }
 
     @Test
+    public void withdrawalWithoutTheCardInfoSaysSoAndTakesALoneDecimalPoint() {
+        verified(true);
+        MainActivity main = wallet();
+        offline();
+        click(main, R.id.btn_tixian);
+        TixianActivity t = next(TixianActivity.class);
+        waitForToast("服务器忙，请稍后再试");
+        assertTrue(!loading());
+        type(t, R.id.tixian_money_input, ".");
+        assertEquals("0", text(t, R.id.shouxu_money));
+        click(t, R.id.btn_tixian_require);
+        waitForToast("请输入提现金额");
+        type(t, R.id.tixian_money_input, "100");
+        type(t, R.id.platform_trade_pwd_input, "123456");
+        System.setProperty("mxq.server", server.baseUrl());
+        click(t, R.id.btn_tixian_require);
+        // the balance was not had here, so the server, which keeps it, answers
+        waitForToast("余额不足，请充值");
+    }
+
+    @Test
     public void autoBidIsSetClosedAndOpenedAgain() {
         Store.User u = login();
         MainActivity main = wallet();
