@@ -294,6 +294,20 @@ public class AccountTest extends Screens {
     }
 
     @Test
+    public void rechargeTypedBeforeTheBalanceLoadsIsOrderedInFen() {
+        verified(true);
+        MainActivity main = wallet();
+        offline();
+        click(main, R.id.btn_charge);
+        ChargeNorActivity charge = next(ChargeNorActivity.class);
+        type(charge, R.id.charge_nor_money_input, "0100");
+        System.setProperty("mxq.server", server.baseUrl());
+        click(charge, R.id.btn_charge_done_nor);
+        next(PayStandInActivity.class);
+        assertEquals("10000", AppConfig.getData(app, "mchnt_amt"));
+    }
+
+    @Test
     public void doneChargePageOrdersThroughTheOlderPath() {
         verified(true);
         DoneChargeActivity done = start(DoneChargeActivity.class);

@@ -130,7 +130,7 @@ public class ChargeNorActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String str = chargeNorMoneyInput.getText().toString().trim();
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(str) || TextUtils.isEmpty(yue_availble) || str.equals(".")) {
                     chargeMoneyAvailbleText.setText(yue_availble);
                 } else {
                     Double money = Double.valueOf(str);
@@ -190,7 +190,7 @@ public class ChargeNorActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btn_charge_done_nor:// 充值完成点击事件
                 String money = chargeNorMoneyInput.getText().toString().trim();
-                if (TextUtils.isEmpty(money)) {
+                if (TextUtils.isEmpty(money) || money.equals(".")) {
                     Toast.makeText(context, "请输入充值金额", Toast.LENGTH_SHORT).show();
                 } else {//走下单流程
                     //存储本地金额，剩余金额
@@ -272,7 +272,7 @@ public class ChargeNorActivity extends BaseActivity {
         // 发送创建订单获取订单系统的请求POST
         Map<String, String> params = new HashMap<String, String>();
         params.put("uid", uid);
-        params.put("amt", moneyttr + "00");
+        params.put("amt", String.valueOf(Math.round(Double.valueOf(moneyttr) * 100)));
         params.put("sign", sing);
 
         CommSubmitFileUtils.submitFile("https://www.pocket.example/appapi/user/pay/chongzhi", params, null, new RequestCallBack<String>() {

@@ -76,7 +76,7 @@ public class DoneChargeActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btn_done_charge:
                 String temp_str = chargeMoneyInput.getText().toString().trim();
-                if (temp_str.equals("")) {
+                if (temp_str.equals("") || temp_str.equals(".")) {
                     Toast.makeText(context, "请填写充值金额", Toast.LENGTH_SHORT).show();
                 } else {
 
@@ -94,7 +94,7 @@ public class DoneChargeActivity extends BaseActivity {
         String uid = PreferenceUtils.getPrefString(context, "uid", "");
         Map<String, String> map = new HashMap<String, String>();
         map.put("uid", uid);
-        map.put("amt", money + "00");
+        map.put("amt", String.valueOf(Math.round(Double.valueOf(money) * 100)));
         String url = "http://api.example/AppApi/pay/getfuiou.ashx";
         CommSubmitFileUtils.submitFile(url, map, null, new RequestCallBack<String>() {
             @Override
