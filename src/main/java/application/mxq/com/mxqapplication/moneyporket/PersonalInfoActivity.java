@@ -177,7 +177,9 @@ public class PersonalInfoActivity extends BaseActivity {
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                //资料未取到时不能保存，以免空的资料覆盖服务器上的资料
+                btnInfoSave.setEnabled(false);
+                Toast.makeText(context, "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
             }
 
             @Override

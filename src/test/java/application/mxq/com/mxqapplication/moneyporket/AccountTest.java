@@ -168,6 +168,17 @@ public class AccountTest extends Screens {
     }
 
     @Test
+    public void personalInfoThatCannotBeFetchedCannotBeSavedOverTheProfile() {
+        login();
+        PersonalSettingActivity s = settings();
+        offline();
+        click(s, R.id.layout_userinfo);
+        PersonalInfoActivity info = next(PersonalInfoActivity.class);
+        waitForToast("服务器忙，请稍后再试");
+        assertTrue(!info.findViewById(R.id.btn_info_save).isEnabled());
+    }
+
+    @Test
     public void verifiedUserSeesTheRealNameAndTheBoundCard() {
         Store.User u = verified(true);
         PersonalSettingActivity s = settings();
