@@ -88,6 +88,8 @@ public class AllEarnActivity extends BaseActivity {
                 }catch (Exception e)
                 {
                     e.printStackTrace();
+                    Toast.makeText(context, "服务器返回数据异常，解析数据失败", Toast.LENGTH_SHORT).show();
+                    ToolUtils.closeProgressDialog();
                 }
             }
             // On failure, the exception's message is shown and then the dialog is closed.

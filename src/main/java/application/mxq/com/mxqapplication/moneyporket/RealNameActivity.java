@@ -2,6 +2,7 @@ package application.mxq.com.mxqapplication.moneyporket;
 
 import android.content.Context;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import application.mxq.com.mxqapplication.R;
 import application.mxq.com.mxqapplication.base.BaseActivity;
@@ -47,7 +48,8 @@ public class RealNameActivity extends BaseActivity {
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToolUtils.closeProgressDialog();
+                Toast.makeText(context, "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -73,7 +73,8 @@ public class ShowEmailActivity extends BaseActivity {
             }
             @Override
             public void onFailure(HttpException error, String msg) {
-
+                ToolUtils.closeProgressDialog();
+                Toast.makeText(context, "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -256,4 +256,19 @@ public class LoginAndRegisterTest extends Screens {
         assertTrue(trade.isFinishing());
         assertEquals("654321", u.tradePassword);
     }
+
+    @Test
+    public void loginPasswordChangeGivenAnOddAnswerSaysSo() {
+        login();
+        PersonalSettingActivity settings = start(PersonalSettingActivity.class);
+        click(settings, R.id.layout_login_password);
+        CorrectLoginPwdActivity login = next(CorrectLoginPwdActivity.class);
+        type(login, R.id.ex_pwd_input, "abc123");
+        type(login, R.id.new_pwd_input, "new456");
+        type(login, R.id.new_pwd_require, "new456");
+        serverAnswers("{}");
+        click(login, R.id.btn_pwd_correct);
+        waitForToast("服务器返回数据异常，解析数据失败");
+        assertTrue(!loading());
+    }
 }

@@ -196,6 +196,17 @@ public class AccountTest extends Screens {
     }
 
     @Test
+    public void realNameThatCannotBeFetchedSaysSo() {
+        verified(true);
+        PersonalSettingActivity s = settings();
+        offline();
+        click(s, R.id.layout_realname);
+        next(RealNameActivity.class);
+        waitForToast("服务器忙，请稍后再试");
+        assertTrue(!loading());
+    }
+
+    @Test
     public void realNameChecksTheNameAndTheIdNumberThenLeadsToTheCard() {
         Store.User u = login();
         click(wallet(), R.id.btn_charge);
@@ -220,6 +231,20 @@ public class AccountTest extends Screens {
         assertTrue(real.isFinishing());
         assertEquals("李四", u.realName);
         assertEquals("654321", u.tradePassword);
+    }
+
+    @Test
+    public void realNameCheckThatFailsOnTheNetworkSaysSo() {
+        Store.User u = login();
+        click(wallet(), R.id.btn_charge);
+        ChareRealNameActivity real = next(ChareRealNameActivity.class);
+        type(real, R.id.realname_input, "李四");
+        type(real, R.id.people_id_input, idNumber(u.uid));
+        type(real, R.id.trade_pwd_input, "654321");
+        offline();
+        click(real, R.id.btn_realname_next);
+        waitForToast("服务器忙，请稍后再试");
+        assertTrue(!loading() && !real.isFinishing());
     }
 
     @Test
@@ -254,6 +279,20 @@ public class AccountTest extends Screens {
         assertEquals("广东省", u.province);
         assertEquals("深圳分行营业部", u.address);
         assertEquals("3", Store.step(u));
+    }
+
+    @Test
+    public void cardBindingThatFailsOnTheNetworkSaysSo() {
+        verified(false);
+        click(wallet(), R.id.btn_tixian);
+        AddBankCardActivity add = next(AddBankCardActivity.class);
+        // the card number as the card details screen leaves it
+        PreferenceUtils.setPrefString(app, "card_num", "6225880012345678");
+        type(add, R.id.bankcard_number_input, "6225880012345678");
+        offline();
+        click(add, R.id.btn_bankcard_next);
+        waitForToast("服务器忙，请稍后再试");
+        assertTrue(!loading() && !add.isFinishing());
     }
 
     /** From the wallet to the pay screen with an order for 100 元. */
@@ -443,6 +482,20 @@ public class AccountTest extends Screens {
     }
 
     @Test
+    public void emailPageThatCannotFetchTheEmailSaysSo() {
+        login();
+        click(settings(), R.id.layout_mail_active);
+        CorrectEmailActivity mail = next(CorrectEmailActivity.class);
+        type(mail, R.id.username_input, "li.si@example.com");
+        click(mail, R.id.common_three_text);
+        waitForToast("邮箱绑定成功");
+        offline();
+        next(ShowEmailActivity.class);
+        waitForToast("服务器忙，请稍后再试");
+        assertTrue(!loading());
+    }
+
+    @Test
     public void earningsAndContractPagesShowTheirData() {
         Store.User u = verified(true);
         Store.Investment i = new Store.Investment();
@@ -466,5 +519,16 @@ public class AccountTest extends Screens {
         waitUntil("the contract", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains(i.inno) && html.contains("李四") && html.contains("10000.00元"));
+    }
+
+    @Test
+    public void earningsPageGivenAnOddAnswerSaysSo() {
+        login();
+        MainActivity main = wallet();
+        serverAnswers("{}");
+        click(main, R.id.money_waited_value);
+        next(AllEarnActivity.class);
+        waitForToast("服务器返回数据异常，解析数据失败");
+        assertTrue(!loading());
     }
 }

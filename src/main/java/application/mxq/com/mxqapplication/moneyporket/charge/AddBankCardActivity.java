@@ -145,13 +145,15 @@ public class AddBankCardActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    Toast.makeText(context, "服务器返回数据异常，解析数据失败", Toast.LENGTH_SHORT).show();
+                    ToolUtils.closeProgressDialog();
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                ToolUtils.closeProgressDialog();
+                Toast.makeText(context, "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -136,6 +136,8 @@ public class ChareRealNameActivity extends BaseActivity {
             @Override
             public void onFailure(HttpException e, String s) {
                             e.printStackTrace();
+                ToolUtils.closeProgressDialog();
+                Toast.makeText(context, "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
             }
         });
     }
