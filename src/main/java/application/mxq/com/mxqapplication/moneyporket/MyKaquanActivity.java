@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import application.mxq.com.mxqapplication.R;
 import application.mxq.com.mxqapplication.adapter.MyPagerAdapter;
@@ -189,7 +190,7 @@ public class MyKaquanActivity extends BaseActivity {
                 try {
                     JSONObject object = new JSONObject(response);
                     JSONObject info = object.getJSONObject("info");
-                    // A missing "info" or "data" throws into the catch and leaves that page empty.
+                    // A missing "info" or "data" throws into the catch, which says so, and leaves that page empty.
                     String array = info.getJSONArray("data").toString();
                     Gson gson = new Gson();
                     Type lt = new TypeToken<ArrayList<QuanItem>>() {
@@ -211,6 +212,7 @@ public class MyKaquanActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "服务器返回数据异常，解析数据失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });

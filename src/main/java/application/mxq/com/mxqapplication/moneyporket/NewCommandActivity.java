@@ -136,7 +136,7 @@ public class NewCommandActivity extends BaseActivity {
                     public void onResponse(String response) {
                         try {
                             // A body that is not JSON, or that lacks return, sum, amount, nianhua
-                            // or list, throws here or below and is only logged by the catch.
+                            // or list, throws here or below; the catch then says so and closes the dialog.
                             JSONObject object = new JSONObject(response);
                             ToolUtils.closeProgressDialog();
                             boolean flag = object.getBoolean("return");
@@ -179,6 +179,8 @@ public class NewCommandActivity extends BaseActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(context, "服务器返回数据异常，解析数据失败", Toast.LENGTH_SHORT).show();
+                            ToolUtils.closeProgressDialog();
                         }
                     }
 
