@@ -151,7 +151,7 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
     }
 
 
-    public void _getMonthData(String date_str) {
+    public void _getMonthData(final String date_str) {
         String uid = PreferenceUtils.getPrefString(context, "uid", "");
         String url = "https://www.moneyapp.example/appapi/user/invest/returned-money-calendar?uid=" + uid + "&date=" + date_str;
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
@@ -161,7 +161,10 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
 
                     @Override
                     public void onResponse(String response) {
-
+                        // A late answer for a month the user has already left is dropped.
+                        if (!date_str.equals(year + "-" + month + "-1")) {
+                            return;
+                        }
                         try {
                             JSONObject obj = new JSONObject(response);
                             boolean flag = obj.getBoolean("return");
@@ -173,7 +176,7 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
                                 }.getType();
 
                                 List<CalendarMoneyItem> list = gson.fromJson(string, lt);
-                                int days = Constant.MonthMap.get(month);
+                                int days = month == 2 ? (ToolUtils.checkLeapYear(year) ? 29 : 28) : Constant.MonthMap.get(month);
 
                                 // group consecutive items of the same day into one list per day
                                 int k = 0;

@@ -3,6 +3,7 @@ package application.mxq.com.mxqapplication.moneyporket;
 import android.content.Context;
 import android.graphics.Color;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import application.mxq.com.mxqapplication.R;
 import application.mxq.com.mxqapplication.base.BaseActivity;
@@ -162,6 +163,8 @@ public class MoneyDetailActivity extends BaseActivity {
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
+                ToolUtils.closeProgressDialog();
+                Toast.makeText(context, "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -179,6 +182,10 @@ public class MoneyDetailActivity extends BaseActivity {
                      * 根据各项比例设置饼图
                      */
                     float total_money=Float.valueOf(ret.getString("total_assets"));
+                    // A user with no assets gets shares of 0, not 0/0 (NaN).
+                    if (total_money == 0) {
+                        total_money = 1;
+                    }
                     String temp_total=ret.getString("total_assets");
                     // Each share is its amount over total_assets, then scaled by 100 below:
                     // daishou_benj 500 of a 2000 total gives q1 = 0.25 and a slice of 25.
@@ -194,6 +201,8 @@ public class MoneyDetailActivity extends BaseActivity {
                     ToolUtils.closeProgressDialog();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "服务器返回数据异常，解析数据失败", Toast.LENGTH_SHORT).show();
+                    ToolUtils.closeProgressDialog();
                 }
             }
         });

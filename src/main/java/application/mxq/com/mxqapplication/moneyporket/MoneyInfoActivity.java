@@ -66,9 +66,9 @@ public class MoneyInfoActivity extends BaseActivity {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         String type=type_codes[which];
-                                        // _getMoneyInfo appends to mList, so the previous filter's
-                                        // rows are cleared first.
+                                        // The previous filter's rows are cleared while the new ones load.
                                         mList.clear();
+                                        mAdapter.notifyDataSetChanged();
                                         _getMoneyInfo(type);
                                     }
                                 })
@@ -98,6 +98,8 @@ public class MoneyInfoActivity extends BaseActivity {
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
+                ToolUtils.closeProgressDialog();
+                Toast.makeText(context, "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -115,6 +117,8 @@ public class MoneyInfoActivity extends BaseActivity {
                         // runtime, so Gson builds typed items rather than maps.
                         Type listType=new TypeToken<ArrayList<MoneyInfoItem>>(){}.getType();
                         List<MoneyInfoItem> list=gson.fromJson(array,listType);
+                        // Cleared here too, so two filters picked quickly do not add up.
+                        mList.clear();
                         mList.addAll(list);
                         mAdapter.notifyDataSetChanged();
                     }else {
@@ -124,6 +128,8 @@ public class MoneyInfoActivity extends BaseActivity {
                     ToolUtils.closeProgressDialog();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "服务器返回数据异常，解析数据失败", Toast.LENGTH_SHORT).show();
+                    ToolUtils.closeProgressDialog();
                 }
             }
         });

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import application.mxq.com.mxqapplication.R;
 import application.mxq.com.mxqapplication.adapter.MyPagerAdapter;
@@ -179,6 +180,8 @@ public class PersonalMsgActivity extends BaseActivity {
                             ToolUtils.closeProgressDialog();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(context, "服务器返回数据异常，解析数据失败", Toast.LENGTH_SHORT).show();
+                            ToolUtils.closeProgressDialog();
                         }
                     }
                 });

@@ -7,7 +7,12 @@ import android.view.View;
 import android.widget.GridView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import com.squareup.okhttp.OkHttpClient;
+
+import java.lang.reflect.Field;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -18,6 +23,7 @@ import application.mxq.com.mxqapplication.Screens;
 import application.mxq.com.mxqapplication.borrow.ProjectDetailActivity;
 import application.mxq.com.mxqapplication.more.ActivityWeb;
 import application.mxq.com.mxqapplication.more.LastedAcActivity;
+import application.mxq.com.mxqapplication.utils.OkHttpClientManager;
 import replacement.server.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -126,6 +132,17 @@ public class WalletTest extends Screens {
     }
 
     @Test
+    public void investmentsSayWhenTheyCannotBeHad() {
+        login();
+        MainActivity main = wallet();
+        offline();
+        main.findViewById(R.id.layout_my_money).performClick();
+        next(LicaiActivity.class);
+        waitForToast("服务器忙，请稍后再试");
+        assertTrue(!loading());
+    }
+
+    @Test
     public void calendarShowsRepaymentDaysMonthByMonth() {
         Store.User u = investor(1);
         Calendar due = Calendar.getInstance();
@@ -157,6 +174,25 @@ public class WalletTest extends Screens {
         assertTrue(shown, shown.contains("当日共1笔回款，共88.77元\n本金0.00元,收益88.77元"));
     }
 
+    /** The day numbers of a month's grid, as ",d,d,...,". */
+    private static String days(CalendarActivity c, int year, int month) {
+        c.mAdapter.initData(year, month);
+        StringBuilder s = new StringBuilder(",");
+        for (int k = 0; k < c.mAdapter.getCount(); k++) {
+            s.append(text(c.mAdapter.getView(k, null, c.mGrid), R.id.calendar_day_label)).append(',');
+        }
+        return s.toString();
+    }
+
+    @Test
+    public void calendarGivesFebruaryTheDaysOfItsYear() {
+        login();
+        CalendarActivity c = open(R.id.layout_money_back, CalendarActivity.class);
+        assertTrue(days(c, 2028, 2).contains(",27,28,29,1,2,"));
+        assertTrue(days(c, 2028, 3).contains(",29,1,2,"));
+        assertTrue(days(c, 2027, 2).contains(",27,28,1,2,"));
+    }
+
     @Test
     public void fundRecordsFilterByEachType() {
         Store.User u = investor(40);
@@ -183,6 +219,44 @@ public class WalletTest extends Screens {
         shot(info, "wallet-fund-records");
     }
 
+    /** Waits until no request of the app is in flight, and runs what their answers left. */
+    private void settled() {
+        waitUntil("the answers", () -> {
+            try {
+                Field client = OkHttpClientManager.class.getDeclaredField("client");
+                client.setAccessible(true);
+                return ((OkHttpClient) client.get(null)).getDispatcher().getRunningCallCount() == 0;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void fundRecordsKeepOneFilterAndSayWhenTheyCannotBeHad() {
+        investor(40);
+        MoneyInfoActivity info = open(R.id.layout_money_info, MoneyInfoActivity.class);
+        waitUntil("the records", () -> info.mList.size() == 3);
+        // the same filter picked twice before the first answer is in
+        for (int k = 0; k < 2; k++) {
+            info.findViewById(R.id.common_three_text).performClick();
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        }
+        settled();
+        assertEquals(1, info.mList.size());
+        offline();
+        info.findViewById(R.id.common_three_text).performClick();
+        pick(1);
+        waitForToast("服务器忙，请稍后再试");
+        assertTrue(!loading());
+        serverAnswers("not json");
+        info.findViewById(R.id.common_three_text).performClick();
+        pick(1);
+        waitForToast("服务器返回数据异常，解析数据失败");
+        assertTrue(!loading());
+    }
+
     @Test
     public void totalAssetsAreSplitInThePieChart() {
         investor(1);
@@ -193,6 +267,22 @@ public class WalletTest extends Screens {
         assertEquals("0.00元", text(d, R.id.md_money_dongjie));
         still();
         shot(d, "wallet-total-assets");
+    }
+
+    @Test
+    public void totalAssetsSayWhenTheyCannotBeHad() {
+        login();
+        MainActivity main = wallet();
+        offline();
+        main.findViewById(R.id.total_invest_money).performClick();
+        next(MoneyDetailActivity.class);
+        waitForToast("服务器忙，请稍后再试");
+        assertTrue(!loading());
+        serverAnswers("{}");
+        main.findViewById(R.id.total_invest_money).performClick();
+        next(MoneyDetailActivity.class);
+        waitForToast("服务器返回数据异常，解析数据失败");
+        assertTrue(!loading());
     }
 
     @Test
@@ -220,6 +310,17 @@ public class WalletTest extends Screens {
         waitForText(m, "新手注册送红包");
         m.mActiveListView.getAdapter().getView(0, null, m.mActiveListView).performClick();
         next(ActivityWeb.class);
+    }
+
+    @Test
+    public void messagesSayWhenTheirAnswerCannotBeRead() {
+        login();
+        MainActivity main = wallet();
+        serverAnswers("{}");
+        main.findViewById(R.id.image_my_private_msg).performClick();
+        next(PersonalMsgActivity.class);
+        waitForToast("服务器返回数据异常，解析数据失败");
+        assertTrue(!loading());
     }
 
     @Test

@@ -44,7 +44,7 @@ public class MonthAdapter extends BaseAdapter {
 
     /**
      * Rebuilds the cells for year and month (month 1 to 12) and notifies the view. Day counts come
-     * from Constant.MonthMap keyed only by month, so the year does not change them.
+     * from Constant.MonthMap, except February's, which follows the year.
      */
     public void initData(int year, int month) {
         this.year = year;
@@ -61,7 +61,7 @@ public class MonthAdapter extends BaseAdapter {
             temp_month = 12;
             temp_year = year - 1;
         }
-        int ex_days = Constant.MonthMap.get(temp_month);
+        int ex_days = temp_month == 2 ? (ToolUtils.checkLeapYear(temp_year) ? 29 : 28) : Constant.MonthMap.get(temp_month);
         for (int i = (ex_days - weekday + 1); i <= ex_days; i++) {
             RiliItem item = new RiliItem();
             item.setYear(temp_year);
@@ -71,7 +71,7 @@ public class MonthAdapter extends BaseAdapter {
             mObjects.add(item);
         }
 
-        int days = Constant.MonthMap.get(month);
+        int days = month == 2 ? (ToolUtils.checkLeapYear(year) ? 29 : 28) : Constant.MonthMap.get(month);
         for (int i = 1; i < days + 1; i++) {
             RiliItem item = new RiliItem();
             item.setYear(year);
