@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -113,6 +114,17 @@ public class AccountTest extends Screens {
         assertTrue(s.isFinishing());
         assertEquals("", PreferenceUtils.getPrefString(app, "uid", ""));
         assertEquals(0, MainActivity.mainPager.getCurrentItem());
+    }
+
+    @Test
+    public void settingsSayWhenTheStatusCannotBeHad() {
+        login();
+        MainActivity main = wallet();
+        offline();
+        click(main, R.id.user_pic);
+        next(PersonalSettingActivity.class);
+        waitForToast("服务器忙，请稍后再试");
+        assertTrue(!loading());
     }
 
     /** Legacy graphics: native BitmapFactory.decodeFile needs java.io opened to Robolectric on this JDK. */
@@ -460,6 +472,31 @@ public class AccountTest extends Screens {
         assertEquals("2", u.autoStatus);
         click(closed, R.id.btn_open_auto);
         next(AutoSettingActivity.class);
+    }
+
+    @Test
+    public void autoBidSaysWhenItsRequestsFail() {
+        login();
+        click(wallet(), R.id.auto_layout);
+        AutoSettingActivity set = next(AutoSettingActivity.class);
+        type(set, R.id.auto_save_money_input, "100");
+        offline();
+        click(set, R.id.btn_save_auto_setting);
+        waitForToast("服务器忙，请稍后再试");
+        assertTrue(!loading());
+        serverAnswers("{}");
+        start(AutoOpenedActivity.class);
+        waitForToast("服务器返回数据异常，解析数据失败");
+        assertTrue(!loading());
+        offline();
+        AutoOpenedActivity opened = start(AutoOpenedActivity.class);
+        waitForToast("服务器忙，请稍后再试");
+        assertTrue(!loading());
+        ShadowToast.reset();
+        click(opened, R.id.btn_auto_close);
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitForToast("服务器忙，请稍后再试");
+        assertTrue(!loading());
     }
 
     @Test

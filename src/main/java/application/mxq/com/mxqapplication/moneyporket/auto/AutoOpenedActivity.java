@@ -96,6 +96,8 @@ public class AutoOpenedActivity extends BaseActivity{
 
             @Override
             public void onError(Request request, Exception e) {
+                ToolUtils.closeProgressDialog();
+                Toast.makeText(context, "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -114,6 +116,8 @@ public class AutoOpenedActivity extends BaseActivity{
                     ToolUtils.closeProgressDialog();
                 }catch (Exception e){
                     e.printStackTrace();
+                    Toast.makeText(context, "服务器返回数据异常，解析数据失败", Toast.LENGTH_SHORT).show();
+                    ToolUtils.closeProgressDialog();
                 }
             }
         });
@@ -151,6 +155,8 @@ public class AutoOpenedActivity extends BaseActivity{
 
             @Override
             public void onFailure(HttpException e, String s) {
+                ToolUtils.closeProgressDialog();
+                Toast.makeText(context, "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -146,7 +146,8 @@ public class AutoSettingActivity extends BaseActivity {
             }
             @Override
             public void onFailure(HttpException e, String s) {
-
+                ToolUtils.closeProgressDialog();
+                Toast.makeText(context, "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
             }
         });
 
