@@ -149,7 +149,8 @@ public class AutoOpenedActivity extends BaseActivity{
                         Toast.makeText(context,jsonObject.getString("returninfo"),Toast.LENGTH_SHORT).show();
                     }
                 }catch (Exception e){
-
+                    Toast.makeText(context, "服务器返回数据异常，解析数据失败", Toast.LENGTH_SHORT).show();
+                    ToolUtils.closeProgressDialog();
                 }
             }
 
