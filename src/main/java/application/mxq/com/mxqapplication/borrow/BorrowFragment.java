@@ -9,6 +9,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import application.mxq.com.mxqapplication.R;
 import application.mxq.com.mxqapplication.borrow.adapter.BorrowAdapter;
@@ -46,8 +47,9 @@ public class BorrowFragment extends Fragment {
     public void initView(View v, Context context) {
         mListView = (RefreshListView) v.findViewById(R.id.borrow_listview);
         mListView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        // The list stays hidden and the progress dialog stays shown until a response parses.
-        // onResponse then reveals the list and dismisses the dialog.
+        // The list stays hidden until a response parses or the request fails, after which it can be
+        // pulled to try again; a response that does not parse leaves it as it was. Every answer
+        // dismisses the progress dialog.
         mListView.setVisibility(View.GONE);
         mAdatper = new BorrowAdapter(context, mList);
         mListView.setAdapter(mAdatper);
@@ -89,7 +91,10 @@ public class BorrowFragment extends Fragment {
         OkHttpClientManager.getAsyn(str_url, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(getContext(), "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
+                mListView.setVisibility(View.VISIBLE);
+                mListView.changeHeaderViewByState(3);
+                processDialog.dismiss();
             }
 
             @Override
@@ -123,6 +128,9 @@ public class BorrowFragment extends Fragment {
                     processDialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(getContext(), "服务器返回数据异常，解析数据失败", Toast.LENGTH_SHORT).show();
+                    mListView.changeHeaderViewByState(3);
+                    processDialog.dismiss();
                 }
             }
         });

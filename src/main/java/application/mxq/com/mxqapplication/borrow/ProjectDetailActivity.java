@@ -402,6 +402,8 @@ public class ProjectDetailActivity extends BaseActivity {
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
+                ToolUtils.closeProgressDialog();
+                Toast.makeText(context, "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -508,11 +510,13 @@ public class ProjectDetailActivity extends BaseActivity {
                     noneText1.setText(type);
 
                     // Boolean.valueOf gives true only for "true", ignoring case. Any other status,
-                    // null included, blocks investing and greys the button.
+                    // null included, blocks investing and greys the button; "true" restores it.
                     isCaninvest = Boolean.valueOf(mItem.getStatus());
 
                     if (!isCaninvest) {
                         btnToubiaoNow.setBackgroundResource(R.drawable.bg_btn_clance);
+                    } else {
+                        btnToubiaoNow.setBackgroundResource(R.drawable.bg_btn_charge);
                     }
 
                     mFengkong_Content.setText(mItem.getFengkong());

@@ -2,12 +2,15 @@ package application.mxq.com.mxqapplication.borrow;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
@@ -20,6 +23,7 @@ import application.mxq.com.mxqapplication.widget.RefreshListView;
 import replacement.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J6 home tab and J7 project list, details, files and pictures. */
@@ -56,6 +60,37 @@ public class ProjectsTest extends Screens {
         offline();
         start(MainActivity.class);
         waitForToast("服务器忙，请稍后再试");
+    }
+
+    private static BorrowFragment borrowTab(MainActivity main) {
+        main.findViewById(R.id.main_tab_borrow).performClick();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BorrowFragment) {
+                return (BorrowFragment) f;
+            }
+        }
+        throw new AssertionError("no project list");
+    }
+
+    @Test
+    public void projectListAndDetailsSaySoWhenTheirDataCannotBeHad() {
+        offline();
+        MainActivity main = start(MainActivity.class);
+        BorrowFragment list = borrowTab(main);
+        waitUntil("the list, to pull again", () -> list.mListView.getVisibility() == View.VISIBLE);
+        assertFalse(list.processDialog.isShowing());
+        assertFalse(texts(main).contains("正在刷新..."));
+
+        serverAnswers("{}");
+        BorrowFragment odd = borrowTab(start(MainActivity.class));
+        waitForToast("服务器返回数据异常，解析数据失败");
+        assertFalse(odd.processDialog.isShowing());
+
+        offline();
+        ShadowToast.reset();
+        start(new Intent(RuntimeEnvironment.getApplication(), ProjectDetailActivity.class).putExtra("id", "2"));
+        waitForToast("服务器忙，请稍后再试");
+        assertFalse(loading());
     }
 
     @Test
