@@ -210,7 +210,7 @@ public class NeworProjectActivity extends BaseActivity {
 
 
     public void _getDataFS(String url) {
-        // The dialog is closed in onError and at the end of a successful parse.
+        // The dialog is closed in onError, at the end of a successful parse and when the parse fails.
         ToolUtils.showProgressDialog(context);
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
             @Override
@@ -245,6 +245,8 @@ public class NeworProjectActivity extends BaseActivity {
                     ToolUtils.closeProgressDialog();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "服务器返回数据异常，解析数据失败", Toast.LENGTH_SHORT).show();
+                    ToolUtils.closeProgressDialog();
                 }
             }
         });

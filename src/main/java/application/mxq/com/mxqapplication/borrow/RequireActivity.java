@@ -133,13 +133,13 @@ public class RequireActivity extends BaseActivity {
 
                 String str = investMoneyInput.getText().toString().trim();
 
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(str) || rate == null) {
 
                     futureEarnMoney.setText("0.00");
 
                 } else {
 
-                    long money = Long.valueOf(str);
+                    double money = Double.valueOf(str);
 
                     Log.e("result ==>", "点击");
 
@@ -312,7 +312,7 @@ public class RequireActivity extends BaseActivity {
         }
     }
 
-    public String getEarn(long money, Double rate, int days) {
+    public String getEarn(double money, Double rate, int days) {
 
         DecimalFormat df = new DecimalFormat("######0.00");
 
@@ -350,7 +350,8 @@ public class RequireActivity extends BaseActivity {
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToolUtils.closeProgressDialog();
+                Toast.makeText(context, "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -467,6 +468,7 @@ public class RequireActivity extends BaseActivity {
 
                         mInvestedID = object.getString("inno");
 
+                        getResultCount = 1;
                        _getInvestResult();
 
                         //服务器排队中
@@ -512,7 +514,8 @@ public class RequireActivity extends BaseActivity {
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToolUtils.closeProgressDialog();
+                Toast.makeText(context, "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -552,6 +555,7 @@ public class RequireActivity extends BaseActivity {
 
                         Toast.makeText(context, "您目前没有优惠券", Toast.LENGTH_SHORT).show();
                         isHadYouhui = false;
+                        ToolUtils.closeProgressDialog();
 
                     } else {
 
@@ -603,7 +607,8 @@ public class RequireActivity extends BaseActivity {
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(context, "投资正在排队处理，请稍后在我的理财中查看结果", Toast.LENGTH_SHORT).show();
+                ToolUtils.closeProgressDialog();
             }
 
             @Override
@@ -628,6 +633,8 @@ public class RequireActivity extends BaseActivity {
 
                             if(getResultCount < 3)
                             _getInvestResult();
+                            else
+                            Toast.makeText(context, "投资正在排队处理，请稍后在我的理财中查看结果", Toast.LENGTH_SHORT).show();
                         }else{
                             Toast.makeText(context,"很遗憾，已满标，您这次投标失败",Toast.LENGTH_SHORT).show();
                             finish();

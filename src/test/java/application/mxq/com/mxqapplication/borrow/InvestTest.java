@@ -6,6 +6,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
@@ -20,7 +22,12 @@ import application.mxq.com.mxqapplication.moneyporket.charge.ChargeNorActivity;
 import application.mxq.com.mxqapplication.widget.RefreshListView;
 import replacement.server.Store;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J8 investing with its checks, and J9 the newcomer experience project. */
@@ -143,9 +150,12 @@ public class InvestTest extends Screens {
         r = require("2");
         tap(r.mLyaout_Youhui_Selected);
         assertEquals("请输入投资金额", lastToast());
+        r.investMoneyInput.setText("1000.5");
+        assertEquals("26.64", r.futureEarnMoney.getText().toString());
         r.investMoneyInput.setText("100");
         tap(r.mLyaout_Youhui_Selected);
         waitForToast("您目前没有优惠券");
+        assertFalse(loading());
         invest(r, "", "", "请填写投资金额");
         invest(r, "100", "", "请填写交易密码");
         invest(r, "100", "123", "交易密码不得少于6位");
@@ -160,6 +170,60 @@ public class InvestTest extends Screens {
         invest(r, "80", "123456", "投资金额不得少于100元");
         invest(r, "100", "654321", "交易密码错误");
         assertEquals(1000, u.balance, 0.001);
+    }
+
+    @Test
+    public void theInvestScreensSaySoWhenTheirDataCannotBeHad() {
+        verified();
+        ProjectDetailActivity detail = start(new Intent(RuntimeEnvironment.getApplication(), ProjectDetailActivity.class).putExtra("id", "2"));
+        waitForText(detail, server.store().projects.get("2").title);
+        offline();
+        tap(detail.btnToubiaoNow);
+        RequireActivity r = next(RequireActivity.class);
+        waitForToast("服务器忙，请稍后再试");
+        assertFalse(loading());
+        // typed before the rate has come
+        r.investMoneyInput.setText("100");
+        assertEquals("0.00", r.futureEarnMoney.getText().toString());
+        ShadowToast.reset();
+        tap(r.mLyaout_Youhui_Selected);
+        waitForToast("服务器忙，请稍后再试");
+        assertFalse(loading());
+
+        serverAnswers("{}");
+        start(NeworProjectActivity.class);
+        waitForToast("服务器返回数据异常，解析数据失败");
+        assertFalse(loading());
+    }
+
+    @Test
+    public void anInvestmentStillQueuedAfterTheChecksIsSaidToBePending() throws Exception {
+        Store.User u = verified();
+        server.store().addFunds(u, "cz", "充值", 1000, "账户充值");
+        RequireActivity r = require("2");
+        // a queue that takes every investment and still has it waiting at each check
+        AtomicInteger checks = new AtomicInteger();
+        HttpServer queue = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        queue.createContext("/", ex -> {
+            boolean check = ex.getRequestURI().getPath().endsWith("/investstatus");
+            byte[] b = (check ? "{\"return\":false,\"bostatus\":true}" : "{\"return\":true,\"inno\":\"TZ1\"}").getBytes(StandardCharsets.UTF_8);
+            checks.addAndGet(check ? 1 : 0);
+            ex.sendResponseHeaders(200, b.length);
+            ex.getResponseBody().write(b);
+            ex.close();
+        });
+        queue.start();
+        try {
+            System.setProperty("mxq.server", "http://127.0.0.1:" + queue.getAddress().getPort());
+            invest(r, "100", "123456", "投资正在排队处理，请稍后在我的理财中查看结果");
+            assertFalse(loading());
+            int first = checks.get();
+            invest(r, "100", "123456", "投资正在排队处理，请稍后在我的理财中查看结果");
+            assertEquals(2 * first, checks.get());
+            assertFalse(r.isFinishing());
+        } finally {
+            queue.stop(0);
+        }
     }
 
     @Test
