@@ -117,7 +117,7 @@ public class LoginNorActivity extends BaseActivity {
 
     /**
      * Posts account and password as form fields. The progress dialog shown here is closed in
-     * onFailure, or in onSuccess once "return" has been read.
+     * onFailure, or in onSuccess once "return" has been read or the body fails to parse.
      */
     public void loginAction(String username, String pwd){
         Map<String,String> submitMap = new HashMap<>();
@@ -132,7 +132,7 @@ public class LoginNorActivity extends BaseActivity {
                     JSONObject json = new JSONObject(responseInfo.result);
                     boolean bool = json.getBoolean("return");
                     // This is reached only after the body parses and "return" is read. A body that
-                    // fails there goes straight to the catch block with the dialog still shown.
+                    // fails there goes straight to the catch block, which closes the dialog.
                     ToolUtils.closeProgressDialog();
                     if (bool == true) {
                         // json_re取出用户数据
@@ -178,6 +178,8 @@ public class LoginNorActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "服务器返回数据异常，解析数据失败", Toast.LENGTH_SHORT).show();
+                    ToolUtils.closeProgressDialog();
                 }
             }
 

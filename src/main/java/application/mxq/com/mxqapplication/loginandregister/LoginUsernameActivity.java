@@ -110,15 +110,15 @@ public class LoginUsernameActivity extends BaseActivity {
     }
 
     /**
-     * A "return" value of true means the number is already registered. Network errors are ignored
-     * and no message is shown.
+     * A "return" value of true means the number is already registered. A network error shows the
+     * busy message.
      */
     public void _checkTel(final String tel){
         String checkTelURL = "https://www.service.example/appapi/public/byphone?phone="+tel;
         OkHttpClientManager.getAsyn(checkTelURL, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(context, "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -2,6 +2,7 @@ package application.mxq.com.mxqapplication.loginandregister;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -10,6 +11,7 @@ import com.sample.drawpassword.util.Md5Utils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import application.mxq.com.mxqapplication.MainActivity;
 import application.mxq.com.mxqapplication.R;
@@ -220,6 +222,43 @@ public class LoginAndRegisterTest extends Screens {
         click(trade, R.id.btn_forget_pwd);
         reset(next(PwdfindActivity.class), u.phone, "1", "222222");
         assertEquals("222222", u.tradePassword);
+    }
+
+    @Test
+    public void registerLoginAndResetSaySoWhenTheServerFails() {
+        Context c = RuntimeEnvironment.getApplication();
+        String phone = freshPhone("137");
+        RegisterPwdActivity pwd = start(new Intent(c, RegisterPwdActivity.class).putExtra("tel", phone));
+        type(pwd, R.id.setting_pwd_input, "pw1234");
+        offline();
+        click(pwd, R.id.btn_register_done);
+        waitForToast("服务器忙，请稍后再试");
+        assertFalse(loading());
+
+        PwdfindActivity find = start(new Intent(c, PwdfindActivity.class).putExtra("findtype", "3"));
+        type(find, R.id.find_pwd_tel_input, phone);
+        type(find, R.id.find_checkcode_input, "123456");
+        type(find, R.id.findpwd_newpwd_input, "new123");
+        type(find, R.id.findpwd_newpwd_reqire_input, "new123");
+        ShadowToast.reset();
+        click(find, R.id.btn_pwd_find);
+        waitForToast("服务器忙，请稍后再试");
+        assertFalse(loading());
+
+        serverAnswers("not json");
+        LoginDoneActivity done = start(new Intent(c, LoginDoneActivity.class).putExtra("tel", phone).putExtra("mark", "1"));
+        type(done, R.id.lr_pwd, "pw1234");
+        click(done, R.id.btn_login_lr);
+        waitForToast("服务器返回数据异常，解析数据失败");
+        assertFalse(loading());
+
+        LoginNorActivity nor = start(LoginNorActivity.class);
+        type(nor, R.id.login_nor_username_input, phone);
+        type(nor, R.id.login_nor_pwd_input, "pw1234");
+        ShadowToast.reset();
+        click(nor, R.id.btn_login_nor);
+        waitForToast("服务器返回数据异常，解析数据失败");
+        assertFalse(loading());
     }
 
     @Test
