@@ -394,6 +394,8 @@ public class RequireActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "服务器返回数据异常，解析数据失败", Toast.LENGTH_SHORT).show();
+                    ToolUtils.closeProgressDialog();
                 }
 
             }
@@ -593,6 +595,8 @@ public class RequireActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "服务器返回数据异常，解析数据失败", Toast.LENGTH_SHORT).show();
+                    ToolUtils.closeProgressDialog();
                 }
             }
         });
@@ -647,6 +651,8 @@ public class RequireActivity extends BaseActivity {
                 }catch (Exception e){
 
                     e.printStackTrace();
+                    Toast.makeText(context, "服务器返回数据异常，解析数据失败", Toast.LENGTH_SHORT).show();
+                    ToolUtils.closeProgressDialog();
             }
 
         }
