@@ -85,7 +85,7 @@ public class AboutFeeActivity extends BaseActivity  {
             case R.id.layout_new_charge:
                 // Unlike the other entries, this page comes over the network, not from the app's
                 // assets.
-                String uri = "http://www.loanapp.example/app/bank.html";
+                String uri = "https://www.loanapp.example/app/bank.html";
                 Intent i11 = new Intent(context, ActivityWeb.class);
                 i11.putExtra("title", "充值说明");
                 i11.putExtra("url", uri);

@@ -307,7 +307,7 @@ public class MarkNoteActivity extends BaseActivity {
             case R.id.mark_gonglue_label:
                 Intent intent = new Intent(context, ActivityWeb.class);
                 intent.putExtra("title", "积分攻略");
-                intent.putExtra("url", "http://www.points-app.example/html/app/jifengongl.html");
+                intent.putExtra("url", "https://www.points-app.example/html/app/jifengongl.html");
                 startActivity(intent);
                 break;
             case R.id.use_mark_text:

@@ -142,7 +142,7 @@ public class NewInvitedActivity extends BaseActivity {
             case R.id.invited_rule_label:
                 Intent intent2 = new Intent(this, ActivityWeb.class);
                 intent2.putExtra("title", "邀请规则");
-                intent2.putExtra("url", "http://www.lending-app.example/html/app/yaoqingguiz.html");
+                intent2.putExtra("url", "https://www.lending-app.example/html/app/yaoqingguiz.html");
                 startActivity(intent2);
                 break;
             case R.id.btn_new_invited_friend:

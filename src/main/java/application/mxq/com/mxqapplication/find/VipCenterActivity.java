@@ -146,7 +146,7 @@ public class VipCenterActivity extends BaseActivity {
 
                 Intent intent = new Intent(this, ActivityWeb.class);
                 intent.putExtra("title", "权益说明");
-                intent.putExtra("url", "http://www.app-host.example/html/app/huiyuanshuom.html");
+                intent.putExtra("url", "https://www.app-host.example/html/app/huiyuanshuom.html");
                 startActivity(intent);
                 break;
         }

@@ -61,6 +61,11 @@ public class HelpCentreTest extends Screens {
         help.findViewById(R.id.layout_nh_about_fee).performClick();
         AboutFeeActivity fee = next(AboutFeeActivity.class);
         page(fee, R.id.layout_new_fee, "资费说明", "zifeibiaozhun");
+        fee.findViewById(R.id.layout_new_charge).performClick();
+        ActivityWeb charge = next(ActivityWeb.class);
+        assertEquals("充值说明", charge.getIntent().getStringExtra("title"));
+        assertEquals("https://www.loanapp.example/app/bank.html", shadowOf((WebView) charge.findViewById(R.id.action_web)).getLastLoadedUrl());
+        charge.finish();
         help.findViewById(R.id.layout_nh_about_account).performClick();
         AboutAccountActivity account = next(AboutAccountActivity.class);
         page(account, R.id.layout_account_kaquan, "卡券及使用", "kaquanshiyong");
