@@ -119,7 +119,8 @@ public class JiFenStoreActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position 4 is the center of the 3x3 grid, where _getDataFS inserts an empty item
                 // to act as the draw button. Taps on other cells are ignored.
-                if (position == 4) {
+                // A pending step means a spin is running, so the tap is ignored until it ends.
+                if (position == 4 && !handler.hasMessages(0)) {
                     // At most three draws are allowed. chou_count starts from the server's
                     // draw_count and goes up locally after each successful draw.
                     if (chou_count < 3) {
@@ -183,7 +184,8 @@ public class JiFenStoreActivity extends BaseActivity {
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToolUtils.closeProgressDialog();
+                Toast.makeText(context, "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -235,7 +237,7 @@ public class JiFenStoreActivity extends BaseActivity {
     boolean lock = true;
     /**
      * Each message lights one cell and sends the next one, so a spin is a chain of messages, one
-     * per step, spaced about 100 ms apart by the sleep.
+     * per step, sent 100 ms apart.
      */
     Handler handler = new Handler() {
         public void handleMessage(android.os.Message msg) {
@@ -247,11 +249,6 @@ public class JiFenStoreActivity extends BaseActivity {
                         index = 0;
                     }
                     Change(array[index]);
-                    try {
-                        Thread.sleep(100);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
                     // 16 steps make two full laps, so stopping at gift_index + 16 leaves the light
                     // on array[gift_index % 8]. For example, number 3 stops after 19 steps on cell
                     // 5. The check runs after Change, so the final cell stays lit.
@@ -274,7 +271,7 @@ public class JiFenStoreActivity extends BaseActivity {
                     } else {
                         Message msg2 = new Message();
                         msg2.what = 0;
-                        handler.sendMessage(msg2);
+                        handler.sendMessageDelayed(msg2, 100);
                         index++;
                         mark++;
                     }
@@ -362,7 +359,8 @@ public class JiFenStoreActivity extends BaseActivity {
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToolUtils.closeProgressDialog();
+                Toast.makeText(context, "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
             }
 
             @Override

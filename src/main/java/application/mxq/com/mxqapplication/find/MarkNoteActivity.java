@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import application.mxq.com.mxqapplication.R;
 import application.mxq.com.mxqapplication.base.BaseActivity;
@@ -164,7 +165,8 @@ public class MarkNoteActivity extends BaseActivity {
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToolUtils.closeProgressDialog();
+                Toast.makeText(context, "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -186,6 +188,8 @@ public class MarkNoteActivity extends BaseActivity {
                     ToolUtils.closeProgressDialog();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "服务器返回数据异常，解析数据失败", Toast.LENGTH_SHORT).show();
+                    ToolUtils.closeProgressDialog();
                 }
 
 
@@ -195,8 +199,8 @@ public class MarkNoteActivity extends BaseActivity {
 
     //兑换
     public void _getExchangeData(String url) {
-        // This callback fills mExchangeList without notifying the adapter. The tab's onClick
-        // branch calls notifyDataSetChanged when it is shown.
+        // This callback fills mExchangeList and notifies its adapter, which the tab may already
+        // show. The tab's onClick branch calls notifyDataSetChanged too when it is shown.
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
@@ -239,6 +243,7 @@ public class MarkNoteActivity extends BaseActivity {
                         item.setYue(status);
                         mExchangeList.add(item);
                     }
+                    mDuiHuanAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -287,6 +292,7 @@ public class MarkNoteActivity extends BaseActivity {
                         item.setYue(status);
                         mChoujiangList.add(item);
                     }
+                    mChouJiangAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -339,8 +345,7 @@ public class MarkNoteActivity extends BaseActivity {
                 markState2.setText("积分");
                 markState3.setText("状态");
                 markNoteListview.setAdapter(mDuiHuanAdapter);
-                // The exchange list may have been filled after the last notify, so the refresh
-                // happens here when the tab appears.
+                // The adapter is set again, so the list is refreshed when the tab appears.
                 mDuiHuanAdapter.notifyDataSetChanged();
                 break;
             case R.id.mark_note_choujiang:

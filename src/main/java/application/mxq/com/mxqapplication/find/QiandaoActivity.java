@@ -128,7 +128,8 @@ public class QiandaoActivity extends BaseActivity {
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToolUtils.closeProgressDialog();
+                Toast.makeText(context, "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -176,10 +177,11 @@ public class QiandaoActivity extends BaseActivity {
                     } else {
                         Toast.makeText(context, jsonObject.getString("retinfo"), Toast.LENGTH_SHORT).show();
                     }
-                    // Reached only when the whole response parses; any exception above skips it.
                     ToolUtils.closeProgressDialog();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "服务器返回数据异常，解析数据失败", Toast.LENGTH_SHORT).show();
+                    ToolUtils.closeProgressDialog();
                 }
 
             }
@@ -196,7 +198,8 @@ public class QiandaoActivity extends BaseActivity {
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToolUtils.closeProgressDialog();
+                Toast.makeText(context, "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
             }
 
             @Override

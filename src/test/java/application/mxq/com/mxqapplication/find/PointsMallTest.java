@@ -1,10 +1,15 @@
 package application.mxq.com.mxqapplication.find;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Calendar;
 
@@ -13,6 +18,7 @@ import application.mxq.com.mxqapplication.R;
 import replacement.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +33,13 @@ public class PointsMallTest extends DiscoverScreens {
                 && mall.mGiftGird.getChildCount() == server.store().goods.size()
                 && text(mall, R.id.jifen_availble_value).equals(String.valueOf(u.points)));
         return mall;
+    }
+
+    /** Starts a screen as the app would; the caller holds the server so its answers wait. */
+    private <T extends Activity> T startWhileServerWaits(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        started.add(c);
+        return c.get();
     }
 
     @Test
@@ -124,5 +137,93 @@ public class PointsMallTest extends DiscoverScreens {
             tap(gift.findViewById(R.id.gift_duihuan_jian));
         }
         assertEquals("0", text(gift, R.id.duihuan_gift_sum));
+    }
+
+    @Test
+    public void theSpinStepsOnTheLooperIgnoresTapsAndAFailedDrawSaysSo() {
+        Store.User u = user(100);
+        JiFenStoreActivity mall = mall(u);
+        GridView ring = mall.choujiangGrid;
+        ring.performItemClick(ring.getChildAt(4), 4, 0);
+        waitUntil("the draw's answer", () -> !loading());
+        // the answer is in and the light has begun to move; the result waits for the spin's steps
+        AlertDialog answered = latestAlertDialog();
+        assertTrue(answered instanceof ProgressDialog);
+        ring.performItemClick(ring.getChildAt(4), 4, 0);
+        assertFalse(loading());
+        waitUntil("the draw's result", () -> latestAlertDialog() != answered && latestAlertDialog().isShowing());
+        latestAlertDialog().dismiss();
+        assertEquals(1, u.drawCount);
+
+        offline();
+        ring.performItemClick(ring.getChildAt(4), 4, 0);
+        waitUntil("the failed draw", () -> !loading());
+        assertEquals("服务器忙，请稍后再试", lastToast());
+    }
+
+    @Test
+    public void exchangeFailsWithAMessageOnAnOddAnswer() {
+        Store.User u = user(1500);
+        JiFenStoreActivity mall = mall(u);
+        serverAnswers("not json");
+        mall.mGiftGird.getChildAt(0).performClick();
+        confirm();
+        waitUntil("the exchange's answer", () -> !loading());
+        assertEquals("服务器返回数据异常，解析数据失败", lastToast());
+    }
+
+    @Test
+    public void historyShowsDateOnlyTimesAndSaysWhenItCannotLoad() {
+        Store.User u = user(0);
+        JiFenStoreActivity mall = mall(u);
+        serverAnswers("{\"return\":true,\"info\":{\"score\":\"5\",\"data\":[{\"typemsg\":\"每日签到\",\"created_at\":\"2026-12-01\","
+                + "\"score\":\"5\",\"balance\":\"5\",\"good_obj\":{\"title\":\"礼品甲\"},\"prize_obj\":{\"title\":\"奖品乙\"},"
+                + "\"has_one_integral_logs\":{\"score\":\"-10\"},\"status\":\"1\"}]}}");
+        mall.jsDetailDesc.performClick();
+        MarkNoteActivity notes = next(MarkNoteActivity.class);
+        waitForText(notes, "每日签到\n2026-12-01");
+        notes.findViewById(R.id.mark_note_duihuan).performClick();
+        waitForText(notes, "礼品甲\n2026-12-01");
+        notes.finish();
+
+        offline();
+        mall.jsDetailDesc.performClick();
+        next(MarkNoteActivity.class).finish();
+        assertFalse(loading());
+        assertEquals("服务器忙，请稍后再试", lastToast());
+        serverAnswers("{}");
+        mall.jsDetailDesc.performClick();
+        next(MarkNoteActivity.class);
+        assertFalse(loading());
+        assertEquals("服务器返回数据异常，解析数据失败", lastToast());
+    }
+
+    @Test
+    public void checkInSaysWhenTheLogOrTheCheckInFails() {
+        Store.User u = user(0);
+        JiFenStoreActivity mall = mall(u);
+        offline();
+        mall.jsMarkNote.performClick();
+        next(QiandaoActivity.class).finish();
+        assertFalse(loading());
+        assertEquals("服务器忙，请稍后再试", lastToast());
+        serverAnswers("{}");
+        mall.jsMarkNote.performClick();
+        next(QiandaoActivity.class).finish();
+        assertFalse(loading());
+        assertEquals("服务器返回数据异常，解析数据失败", lastToast());
+
+        // the log comes from the server; the check-in it then asks for finds the device offline
+        startServer();
+        mall.jsMarkNote.performClick();
+        Intent open = sent();
+        QiandaoActivity sign;
+        synchronized (server.store()) {
+            sign = startWhileServerWaits(QiandaoActivity.class, open);
+            offline();
+        }
+        waitForText(sign, "连续签到1天");
+        waitForToast("服务器忙，请稍后再试");
+        assertFalse(loading());
     }
 }

@@ -51,7 +51,7 @@ public class DuiHuanAdapter extends BaseAdapter {
         ExchangeItem item  = mObjects.get(position);
         beheavior.setText(item.getTitle());
         String time = item.getHappenTime();
-        time = time.substring(0, time.indexOf(" "));
+        time = time.contains(" ") ? time.substring(0, time.indexOf(" ")) : time;
         happen_time.setText(time);
         happen_content.setText(item.getContent());
         happen_yue.setText(item.getYue());

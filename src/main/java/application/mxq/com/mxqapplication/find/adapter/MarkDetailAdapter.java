@@ -52,7 +52,7 @@ public class MarkDetailAdapter extends BaseAdapter {
         MarkDetailItem item  = mObjects.get(position);
         beheavior.setText(item.getTypemsg());
         String time = item.getCreated_at();
-        time = time.substring(0, time.indexOf(" "));
+        time = time.contains(" ") ? time.substring(0, time.indexOf(" ")) : time;
         happen_time.setText(time);
 
         String score = item.getScore();
