@@ -220,13 +220,14 @@ public class FindFragment extends Fragment implements View.OnClickListener{
                 if (TextUtils.isEmpty(uid)) {
                     Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(getContext(), LoginUsernameActivity.class));
-                } else {
+                } else if (topList.size() > 0) {
                     new AlertDialog.Builder(getContext()).setTitle("提示").setMessage("确定要兑换" + topList.get(0).getTitle() + "吗?").setPositiveButton("确定",
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     int price = Integer.valueOf(topList.get(0).getPrice());
-                                    int my_JIfen = Integer.valueOf(mJifenLabel.getText().toString());
+                                    // With no profile loaded the label holds no number; the server checks the points then.
+                                    int my_JIfen = TextUtils.isDigitsOnly(mJifenLabel.getText()) ? Integer.valueOf(mJifenLabel.getText().toString()) : price;
                                     if (price > my_JIfen) {
                                         Toast.makeText(getContext(), "积分不足", Toast.LENGTH_SHORT).show();
                                     } else {
@@ -247,13 +248,13 @@ public class FindFragment extends Fragment implements View.OnClickListener{
                 if (TextUtils.isEmpty(uid)) {
                     Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(getContext(), LoginUsernameActivity.class));
-                } else {
+                } else if (topList.size() > 1) {
                     new AlertDialog.Builder(getContext()).setTitle("提示").setMessage("确定要兑换" + topList.get(1).getTitle() + "吗?").setPositiveButton("确定",
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     int price = Integer.valueOf(topList.get(1).getPrice());
-                                    int my_JIfen = Integer.valueOf(mJifenLabel.getText().toString());
+                                    int my_JIfen = TextUtils.isDigitsOnly(mJifenLabel.getText()) ? Integer.valueOf(mJifenLabel.getText().toString()) : price;
                                     if (price > my_JIfen) {
                                         Toast.makeText(getContext(), "积分不足", Toast.LENGTH_SHORT).show();
                                     } else {
@@ -274,13 +275,13 @@ public class FindFragment extends Fragment implements View.OnClickListener{
                 if (TextUtils.isEmpty(uid)) {
                     Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(getContext(), LoginUsernameActivity.class));
-                } else {
+                } else if (topList.size() > 2) {
                     new AlertDialog.Builder(getContext()).setTitle("提示").setMessage("确定要兑换" + topList.get(2).getTitle() + "吗?").setPositiveButton("确定",
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     int price = Integer.valueOf(topList.get(2).getPrice());
-                                    int my_JIfen = Integer.valueOf(mJifenLabel.getText().toString());
+                                    int my_JIfen = TextUtils.isDigitsOnly(mJifenLabel.getText()) ? Integer.valueOf(mJifenLabel.getText().toString()) : price;
                                     if (price > my_JIfen) {
                                         Toast.makeText(getContext(), "积分不足", Toast.LENGTH_SHORT).show();
                                     } else {
@@ -330,6 +331,7 @@ public class FindFragment extends Fragment implements View.OnClickListener{
                         Type lt = new TypeToken<ArrayList<GiftItem>>() {}.getType();
                         List<GiftItem> list = gson.fromJson(array, lt);
 
+                        topList.clear();
                         topList.addAll(list);
 
                         GiftItem item1 = topList.get(0);
@@ -396,7 +398,8 @@ public class FindFragment extends Fragment implements View.OnClickListener{
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToolUtils.closeProgressDialog();
+                Toast.makeText(getContext(), "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -406,8 +409,10 @@ public class FindFragment extends Fragment implements View.OnClickListener{
                     boolean flag = object.getBoolean("return");
                     if (flag)
                     {
-                        int result = Integer.valueOf(mJifenLabel.getText().toString()) - Integer.valueOf(item.getPrice());
-                        mJifenLabel.setText(""+result);
+                        if (TextUtils.isDigitsOnly(mJifenLabel.getText())) {
+                            int result = Integer.valueOf(mJifenLabel.getText().toString()) - Integer.valueOf(item.getPrice());
+                            mJifenLabel.setText(""+result);
+                        }
 
                         Toast.makeText(getContext(),object.getString("returninfo"),Toast.LENGTH_SHORT).show();
                     }else {
@@ -417,6 +422,8 @@ public class FindFragment extends Fragment implements View.OnClickListener{
                 }catch (Exception e)
                 {
                     e.printStackTrace();
+                    Toast.makeText(getContext(), "服务器返回数据异常，解析数据失败", Toast.LENGTH_SHORT).show();
+                    ToolUtils.closeProgressDialog();
                 }
             }
         });

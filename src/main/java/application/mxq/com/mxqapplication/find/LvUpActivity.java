@@ -39,11 +39,14 @@ public class LvUpActivity extends FragmentActivity{
 
         mBack = (ImageView) findViewById(R.id.image_lv_up_back);
         mFragMgr = getSupportFragmentManager();
-        BorrowFragment frag = new BorrowFragment();
-        fragmentTransaction = mFragMgr.beginTransaction();
-        // BorrowFragment is placed in layout_container on every onCreate.
-        fragmentTransaction.add(R.id.layout_container, frag);
-        fragmentTransaction.commit();
+        // BorrowFragment is placed in layout_container on the first onCreate; on a recreate the
+        // fragment manager restores it.
+        if (savedInstanceState == null) {
+            BorrowFragment frag = new BorrowFragment();
+            fragmentTransaction = mFragMgr.beginTransaction();
+            fragmentTransaction.add(R.id.layout_container, frag);
+            fragmentTransaction.commit();
+        }
 
         mBack.setOnClickListener(new View.OnClickListener() {
             @Override
