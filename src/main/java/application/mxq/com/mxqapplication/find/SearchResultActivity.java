@@ -2,6 +2,7 @@ package application.mxq.com.mxqapplication.find;
 
 import android.content.Context;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import application.mxq.com.mxqapplication.R;
 import application.mxq.com.mxqapplication.base.BaseActivity;
@@ -70,7 +71,8 @@ public class SearchResultActivity extends BaseActivity {
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToolUtils.closeProgressDialog();
+                Toast.makeText(context, "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -89,6 +91,8 @@ public class SearchResultActivity extends BaseActivity {
                     ToolUtils.closeProgressDialog();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "服务器返回数据异常，解析数据失败", Toast.LENGTH_SHORT).show();
+                    ToolUtils.closeProgressDialog();
                 }
             }
         });

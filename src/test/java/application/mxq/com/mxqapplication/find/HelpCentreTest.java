@@ -46,6 +46,22 @@ public class HelpCentreTest extends Screens {
     }
 
     @Test
+    public void searchSaysWhenItCannotBeHad() {
+        NewHelpCenterActivity help = openHelpCentre();
+        type(help, R.id.nh_key_word_input, "投资");
+        offline();
+        tap(help.findViewById(R.id.nh_question_search));
+        next(SearchResultActivity.class).finish();
+        assertFalse(loading());
+        assertEquals("服务器忙，请稍后再试", lastToast());
+        serverAnswers("{\"return\":false,\"retinfo\":\"无结果\"}");
+        tap(help.findViewById(R.id.nh_question_search));
+        next(SearchResultActivity.class);
+        assertFalse(loading());
+        assertEquals("服务器返回数据异常，解析数据失败", lastToast());
+    }
+
+    @Test
     public void emptySearchAsksForAKeyword() {
         NewHelpCenterActivity help = openHelpCentre();
         type(help, R.id.nh_key_word_input, "   ");
