@@ -197,8 +197,8 @@ public class NewInvitedActivity extends BaseActivity {
                         invitedJifenGift.setText(ret.getString("jifen")+"积分");
                         invitedCashGift.setText(ret.getString("xianjinq")+"元");
                         JSONArray array=ret.getJSONObject("lists").getJSONArray("data");
-                        // getJSONObject/getString throw when a key is absent, so any missing field
-                        // ends the loop in the catch below.
+                        // A user without an integral log, coupon or investment record gets their
+                        // defaults; other missing fields end the loop in the catch below.
                         for(int i=0;i<array.length();i++){
                             JSONObject invitedJson=array.getJSONObject(i);
                             InvitedPeopleItem item=new InvitedPeopleItem();
@@ -206,15 +206,17 @@ public class NewInvitedActivity extends BaseActivity {
                             item.setPhone_number(invitedJson.getJSONObject("has_one_user_info").getString("phone_number"));
                             String time=invitedJson.getJSONObject("has_one_user_info").getString("register_time");
                             // Keeps the part before the first space, e.g. "2000-01-01 12:00:00"
-                            // becomes "2000-01-01". With no space, indexOf gives -1 and substring
-                            // throws, landing in the catch.
+                            // becomes "2000-01-01". A time with no space is kept whole.
                             int index=time.indexOf(" ");
-                            time=time.substring(0,index);
+                            time=index<0?time:time.substring(0,index);
                             item.setRegister_time(time);
-                            item.setGifted_mark(invitedJson.getJSONObject("has_one_integral_logs").getString("score"));
-                            item.setGifted_money(invitedJson.getJSONObject("has_one_coupon").getString("cp_money"));
-                            item.setInvested_count(invitedJson.getJSONObject("has_many_investment").getString("count"));
-                            item.setFirst_time(invitedJson.getJSONObject("has_many_investment").getString("first_time"));
+                            JSONObject logs=invitedJson.optJSONObject("has_one_integral_logs");
+                            JSONObject coupon=invitedJson.optJSONObject("has_one_coupon");
+                            JSONObject investment=invitedJson.optJSONObject("has_many_investment");
+                            item.setGifted_mark(logs==null?"0":logs.getString("score"));
+                            item.setGifted_money(coupon==null?"0":coupon.getString("cp_money"));
+                            item.setInvested_count(investment==null?"0":investment.getString("count"));
+                            item.setFirst_time(investment==null?"":investment.getString("first_time"));
                             // mList is never cleared here, so each call appends to what is already
                             // listed.
                             mList.add(item);
@@ -226,6 +228,7 @@ public class NewInvitedActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToolUtils.closeProgressDialog();
                 }
             }
         });

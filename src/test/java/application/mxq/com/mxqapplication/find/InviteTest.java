@@ -55,6 +55,14 @@ public class InviteTest extends DiscoverScreens {
         return ((Intent) i[0].getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
     }
 
+    /** A swipe up of 430 px swaps the QR code for the figures and the list. */
+    private static void swipeUp(NewInvitedActivity page) {
+        int[] moves = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 3; i++) {
+            page.mScrollView.dispatchTouchEvent(MotionEvent.obtain(0, i * 50, moves[i], 100, i == 0 ? 450 : 20, 0));
+        }
+    }
+
     @Test
     public void invitePageShowsTheQrCodeTheFriendsAndShares() {
         Store.User u = user(0);
@@ -67,11 +75,7 @@ public class InviteTest extends DiscoverScreens {
         assertEquals(500, qr.getWidth());
         assertEquals(Color.WHITE, qr.getPixel(0, 0));
         assertEquals(Color.BLACK, qr.getPixel(20, 20));
-        // a swipe up of 430 px swaps the QR code for the figures and the list
-        int[] moves = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < 3; i++) {
-            page.mScrollView.dispatchTouchEvent(MotionEvent.obtain(0, i * 50, moves[i], 100, i == 0 ? 450 : 20, 0));
-        }
+        swipeUp(page);
         waitForText(page, later.phone);
         assertEquals("2人", text(page, R.id.invited_people_count));
         // f's first investment earned u the points and the cash coupon; the friend who has not invested earned nothing yet
@@ -85,6 +89,25 @@ public class InviteTest extends DiscoverScreens {
 
         page.findViewById(R.id.btn_new_invited_friend).performClick();
         assertTrue(shared().endsWith("/reg?uid=" + u.uid));
+    }
+
+    @Test
+    public void friendsWithoutAnInvestmentRecordOrARegisterHourAreListed() {
+        user(0);
+        MainActivity main = discoverTab();
+        String friend = "{\"has_one_user_info\":{\"nickname\":\"\",\"phone_number\":\"%s\",\"register_time\":\"%s\"},"
+                + "\"has_one_integral_logs\":{\"score\":\"0\"},\"has_one_coupon\":{\"cp_money\":\"0\"}%s}";
+        serverAnswers("{\"return\":true,\"returninfo\":\"\",\"info\":{\"jifen\":\"0\",\"xianjinq\":\"0\",\"lists\":{\"total\":\"2\",\"data\":["
+                + String.format(friend, "13700000001", "2026-12-01", "") + ","
+                + String.format(friend, "13700000002", "2026-12-02 10:00:00", ",\"has_many_investment\":{\"count\":\"0\",\"first_time\":\"\"}")
+                + "]}}}");
+        main.findViewById(R.id.find_image_share).performClick();
+        NewInvitedActivity page = next(NewInvitedActivity.class);
+        swipeUp(page);
+        waitForText(page, "13700000002");
+        String rows = texts(page);
+        assertTrue(rows, rows.contains("13700000001\n2026-12-01\n暂无投资\n未奖励\n")
+                && rows.contains("13700000002\n2026-12-02\n暂无投资\n未奖励\n"));
     }
 
     @Test
