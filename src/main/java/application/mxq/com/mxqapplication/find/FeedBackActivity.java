@@ -83,6 +83,8 @@ public class FeedBackActivity extends BaseActivity  {
         OkHttpClientManager.postAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
+                ToolUtils.closeProgressDialog();
+                Toast.makeText(context, "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
             }
             @Override
             public void onResponse(String response) {

@@ -58,6 +58,20 @@ public class MoreTabTest extends Screens {
     }
 
     @Test
+    public void feedbackSaysWhenItCannotBeSent() {
+        login();
+        MainActivity main = openMoreTab();
+        main.findViewById(R.id.layout_version_info).performClick();
+        FeedBackActivity feedback = next(FeedBackActivity.class);
+        offline();
+        type(feedback, R.id.feedback_input, "希望增加夜间模式");
+        feedback.findViewById(R.id.btn_feedback).performClick();
+        waitUntil("the failed feedback", () -> !loading());
+        assertEquals("服务器忙，请稍后再试", lastToast());
+        assertEquals("希望增加夜间模式", text(feedback, R.id.feedback_input));
+    }
+
+    @Test
     public void emptyFeedbackIsNotSent() {
         FeedBackActivity feedback = start(FeedBackActivity.class);
         int kept = server.store().feedback.size();
