@@ -309,7 +309,7 @@ public class VipCenterActivity extends BaseActivity {
      */
     public void _getVipRights() {
 
-        // The dialog is closed again in onError, and in onResponse once the body parses as JSON.
+        // The dialog is closed again in onError, and in onResponse whether or not the body parses.
         ToolUtils.showProgressDialog(this);
         String uid = PreferenceUtils.getPrefString(this, "uid", "");
         String url = "https://www.app-host.example/appapi/discover/user-quanyi/" + uid;
@@ -421,6 +421,7 @@ public class VipCenterActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToolUtils.closeProgressDialog();
                 }
             }
         });
