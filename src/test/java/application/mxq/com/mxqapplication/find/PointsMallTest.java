@@ -52,7 +52,7 @@ public class PointsMallTest extends DiscoverScreens {
         for (int n = 1; n <= 3; n++) {
             ring.performItemClick(ring.getChildAt(4), 4, 0);
             final AlertDialog before = last;
-            waitUntil("draw " + n, () -> latestAlertDialog() != before && latestAlertDialog().isShowing());
+            waitUntil("draw " + n, () -> latestAlertDialog() != before && !loading() && latestAlertDialog().isShowing());
             last = latestAlertDialog();
             last.dismiss();
         }
