@@ -122,7 +122,7 @@ public abstract class Screens {
     }
 
     /** Waits until the app's requests are answered, and runs what their answers left on the main looper. */
-    private void answered(String what) {
+    protected void answered(String what) {
         waitUntil(what, () -> {
             try {
                 Field client = OkHttpClientManager.class.getDeclaredField("client");

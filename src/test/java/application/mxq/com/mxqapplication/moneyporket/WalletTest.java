@@ -10,10 +10,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import com.squareup.okhttp.OkHttpClient;
-
-import java.lang.reflect.Field;
-
 import java.time.Duration;
 import java.util.Calendar;
 
@@ -23,7 +19,6 @@ import application.mxq.com.mxqapplication.Screens;
 import application.mxq.com.mxqapplication.borrow.ProjectDetailActivity;
 import application.mxq.com.mxqapplication.more.ActivityWeb;
 import application.mxq.com.mxqapplication.more.LastedAcActivity;
-import application.mxq.com.mxqapplication.utils.OkHttpClientManager;
 import replacement.server.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -219,20 +214,6 @@ public class WalletTest extends Screens {
         shot(info, "wallet-fund-records");
     }
 
-    /** Waits until no request of the app is in flight, and runs what their answers left. */
-    private void settled() {
-        waitUntil("the answers", () -> {
-            try {
-                Field client = OkHttpClientManager.class.getDeclaredField("client");
-                client.setAccessible(true);
-                return ((OkHttpClient) client.get(null)).getDispatcher().getRunningCallCount() == 0;
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void fundRecordsKeepOneFilterAndSayWhenTheyCannotBeHad() {
         investor(40);
@@ -243,7 +224,7 @@ public class WalletTest extends Screens {
             info.findViewById(R.id.common_three_text).performClick();
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         }
-        settled();
+        answered("the answers");
         assertEquals(1, info.mList.size());
         offline();
         info.findViewById(R.id.common_three_text).performClick();
