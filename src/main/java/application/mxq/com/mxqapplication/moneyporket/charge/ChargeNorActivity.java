@@ -67,7 +67,7 @@ public class ChargeNorActivity extends BaseActivity {
     String IDTYPE = "0";
     String SIGNTP = "MD5";
     String SIGN = "";
-    String url="http://www.pocket.example/app/bank.html";
+    String url="https://www.pocket.example/app/bank.html";
     boolean lock=false;  //支付锁，发起支付后才在 onRestart 中检查支付结果
 
     @Bind(R.id.bank_mark_image)
@@ -385,7 +385,7 @@ public class ChargeNorActivity extends BaseActivity {
     public void onClick() {
         Intent yidbIntent = new Intent(context, ActivityWeb.class);
         yidbIntent.putExtra("title", "示例钱包资金管理规定");
-        yidbIntent.putExtra("url", "http://www.pocket.example/app/xieyi/zjglxy.html");
+        yidbIntent.putExtra("url", "https://www.pocket.example/app/xieyi/zjglxy.html");
         startActivity(yidbIntent);
 
     }

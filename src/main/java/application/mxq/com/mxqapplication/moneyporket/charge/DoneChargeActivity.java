@@ -95,7 +95,7 @@ public class DoneChargeActivity extends BaseActivity {
         Map<String, String> map = new HashMap<String, String>();
         map.put("uid", uid);
         map.put("amt", String.valueOf(Math.round(Double.valueOf(money) * 100)));
-        String url = "http://api.example/AppApi/pay/getfuiou.ashx";
+        String url = "https://api.example/AppApi/pay/getfuiou.ashx";
         CommSubmitFileUtils.submitFile(url, map, null, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
