@@ -50,6 +50,7 @@ import application.mxq.com.mxqapplication.utils.PreferenceUtils;
 import replacement.server.ReplacementServer;
 import replacement.server.Store;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -341,6 +342,12 @@ public abstract class Screens {
     /** Waits for a toast with this text. */
     protected void waitForToast(String text) {
         waitUntil("toast '" + text + "'", () -> lastToast().equals(text));
+    }
+
+    /** Waits for a toast with this text, and checks that no progress dialog is left covering the screen. */
+    protected void waitForToastAndNoLoading(String text) {
+        waitForToast(text);
+        assertFalse(loading());
     }
 
     /** Types the text into a screen's input. */

@@ -180,20 +180,17 @@ public class InvestTest extends Screens {
         offline();
         tap(detail.btnToubiaoNow);
         RequireActivity r = next(RequireActivity.class);
-        waitForToast("服务器忙，请稍后再试");
-        assertFalse(loading());
+        waitForToastAndNoLoading("服务器忙，请稍后再试");
         // typed before the rate has come
         r.investMoneyInput.setText("100");
         assertEquals("0.00", r.futureEarnMoney.getText().toString());
         ShadowToast.reset();
         tap(r.mLyaout_Youhui_Selected);
-        waitForToast("服务器忙，请稍后再试");
-        assertFalse(loading());
+        waitForToastAndNoLoading("服务器忙，请稍后再试");
 
         serverAnswers("{}");
         start(NeworProjectActivity.class);
-        waitForToast("服务器返回数据异常，解析数据失败");
-        assertFalse(loading());
+        waitForToastAndNoLoading("服务器返回数据异常，解析数据失败");
     }
 
     @Test

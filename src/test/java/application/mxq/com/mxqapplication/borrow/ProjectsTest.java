@@ -89,8 +89,7 @@ public class ProjectsTest extends Screens {
         offline();
         ShadowToast.reset();
         start(new Intent(RuntimeEnvironment.getApplication(), ProjectDetailActivity.class).putExtra("id", "2"));
-        waitForToast("服务器忙，请稍后再试");
-        assertFalse(loading());
+        waitForToastAndNoLoading("服务器忙，请稍后再试");
     }
 
     @Test

@@ -223,7 +223,6 @@ public class PointsMallTest extends DiscoverScreens {
             offline();
         }
         waitForText(sign, "连续签到1天");
-        waitForToast("服务器忙，请稍后再试");
-        assertFalse(loading());
+        waitForToastAndNoLoading("服务器忙，请稍后再试");
     }
 }

@@ -232,8 +232,7 @@ public class LoginAndRegisterTest extends Screens {
         type(pwd, R.id.setting_pwd_input, "pw1234");
         offline();
         click(pwd, R.id.btn_register_done);
-        waitForToast("服务器忙，请稍后再试");
-        assertFalse(loading());
+        waitForToastAndNoLoading("服务器忙，请稍后再试");
 
         PwdfindActivity find = start(new Intent(c, PwdfindActivity.class).putExtra("findtype", "3"));
         type(find, R.id.find_pwd_tel_input, phone);
@@ -242,23 +241,20 @@ public class LoginAndRegisterTest extends Screens {
         type(find, R.id.findpwd_newpwd_reqire_input, "new123");
         ShadowToast.reset();
         click(find, R.id.btn_pwd_find);
-        waitForToast("服务器忙，请稍后再试");
-        assertFalse(loading());
+        waitForToastAndNoLoading("服务器忙，请稍后再试");
 
         serverAnswers("not json");
         LoginDoneActivity done = start(new Intent(c, LoginDoneActivity.class).putExtra("tel", phone).putExtra("mark", "1"));
         type(done, R.id.lr_pwd, "pw1234");
         click(done, R.id.btn_login_lr);
-        waitForToast("服务器返回数据异常，解析数据失败");
-        assertFalse(loading());
+        waitForToastAndNoLoading("服务器返回数据异常，解析数据失败");
 
         LoginNorActivity nor = start(LoginNorActivity.class);
         type(nor, R.id.login_nor_username_input, phone);
         type(nor, R.id.login_nor_pwd_input, "pw1234");
         ShadowToast.reset();
         click(nor, R.id.btn_login_nor);
-        waitForToast("服务器返回数据异常，解析数据失败");
-        assertFalse(loading());
+        waitForToastAndNoLoading("服务器返回数据异常，解析数据失败");
     }
 
     @Test
@@ -307,7 +303,6 @@ public class LoginAndRegisterTest extends Screens {
         type(login, R.id.new_pwd_require, "new456");
         serverAnswers("{}");
         click(login, R.id.btn_pwd_correct);
-        waitForToast("服务器返回数据异常，解析数据失败");
-        assertTrue(!loading());
+        waitForToastAndNoLoading("服务器返回数据异常，解析数据失败");
     }
 }

@@ -46,6 +46,7 @@ import replacement.server.AccountApi;
 import replacement.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,8 +124,7 @@ public class AccountTest extends Screens {
         offline();
         click(main, R.id.user_pic);
         next(PersonalSettingActivity.class);
-        waitForToast("服务器忙，请稍后再试");
-        assertTrue(!loading());
+        waitForToastAndNoLoading("服务器忙，请稍后再试");
     }
 
     /** Legacy graphics: native BitmapFactory.decodeFile needs java.io opened to Robolectric on this JDK. */
@@ -214,8 +214,7 @@ public class AccountTest extends Screens {
         offline();
         click(s, R.id.layout_realname);
         next(RealNameActivity.class);
-        waitForToast("服务器忙，请稍后再试");
-        assertTrue(!loading());
+        waitForToastAndNoLoading("服务器忙，请稍后再试");
     }
 
     @Test
@@ -255,8 +254,8 @@ public class AccountTest extends Screens {
         type(real, R.id.trade_pwd_input, "654321");
         offline();
         click(real, R.id.btn_realname_next);
-        waitForToast("服务器忙，请稍后再试");
-        assertTrue(!loading() && !real.isFinishing());
+        waitForToastAndNoLoading("服务器忙，请稍后再试");
+        assertFalse(real.isFinishing());
     }
 
     @Test
@@ -303,8 +302,8 @@ public class AccountTest extends Screens {
         type(add, R.id.bankcard_number_input, "6225880012345678");
         offline();
         click(add, R.id.btn_bankcard_next);
-        waitForToast("服务器忙，请稍后再试");
-        assertTrue(!loading() && !add.isFinishing());
+        waitForToastAndNoLoading("服务器忙，请稍后再试");
+        assertFalse(add.isFinishing());
     }
 
     /** From the wallet to the pay screen with an order for 100 元. */
@@ -425,8 +424,7 @@ public class AccountTest extends Screens {
         offline();
         click(main, R.id.btn_tixian);
         TixianActivity t = next(TixianActivity.class);
-        waitForToast("服务器忙，请稍后再试");
-        assertTrue(!loading());
+        waitForToastAndNoLoading("服务器忙，请稍后再试");
         type(t, R.id.tixian_money_input, ".");
         assertEquals("0", text(t, R.id.shouxu_money));
         click(t, R.id.btn_tixian_require);
@@ -482,21 +480,17 @@ public class AccountTest extends Screens {
         type(set, R.id.auto_save_money_input, "100");
         offline();
         click(set, R.id.btn_save_auto_setting);
-        waitForToast("服务器忙，请稍后再试");
-        assertTrue(!loading());
+        waitForToastAndNoLoading("服务器忙，请稍后再试");
         serverAnswers("{}");
         start(AutoOpenedActivity.class);
-        waitForToast("服务器返回数据异常，解析数据失败");
-        assertTrue(!loading());
+        waitForToastAndNoLoading("服务器返回数据异常，解析数据失败");
         offline();
         AutoOpenedActivity opened = start(AutoOpenedActivity.class);
-        waitForToast("服务器忙，请稍后再试");
-        assertTrue(!loading());
+        waitForToastAndNoLoading("服务器忙，请稍后再试");
         ShadowToast.reset();
         click(opened, R.id.btn_auto_close);
         press(DialogInterface.BUTTON_POSITIVE);
-        waitForToast("服务器忙，请稍后再试");
-        assertTrue(!loading());
+        waitForToastAndNoLoading("服务器忙，请稍后再试");
     }
 
     @Test
@@ -528,8 +522,7 @@ public class AccountTest extends Screens {
         waitForToast("邮箱绑定成功");
         offline();
         next(ShowEmailActivity.class);
-        waitForToast("服务器忙，请稍后再试");
-        assertTrue(!loading());
+        waitForToastAndNoLoading("服务器忙，请稍后再试");
     }
 
     @Test
@@ -565,7 +558,6 @@ public class AccountTest extends Screens {
         serverAnswers("{}");
         click(main, R.id.money_waited_value);
         next(AllEarnActivity.class);
-        waitForToast("服务器返回数据异常，解析数据失败");
-        assertTrue(!loading());
+        waitForToastAndNoLoading("服务器返回数据异常，解析数据失败");
     }
 }

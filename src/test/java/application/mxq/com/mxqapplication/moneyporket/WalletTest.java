@@ -133,8 +133,7 @@ public class WalletTest extends Screens {
         offline();
         main.findViewById(R.id.layout_my_money).performClick();
         next(LicaiActivity.class);
-        waitForToast("服务器忙，请稍后再试");
-        assertTrue(!loading());
+        waitForToastAndNoLoading("服务器忙，请稍后再试");
     }
 
     @Test
@@ -229,13 +228,11 @@ public class WalletTest extends Screens {
         offline();
         info.findViewById(R.id.common_three_text).performClick();
         pick(1);
-        waitForToast("服务器忙，请稍后再试");
-        assertTrue(!loading());
+        waitForToastAndNoLoading("服务器忙，请稍后再试");
         serverAnswers("not json");
         info.findViewById(R.id.common_three_text).performClick();
         pick(1);
-        waitForToast("服务器返回数据异常，解析数据失败");
-        assertTrue(!loading());
+        waitForToastAndNoLoading("服务器返回数据异常，解析数据失败");
     }
 
     @Test
@@ -257,13 +254,11 @@ public class WalletTest extends Screens {
         offline();
         main.findViewById(R.id.total_invest_money).performClick();
         next(MoneyDetailActivity.class);
-        waitForToast("服务器忙，请稍后再试");
-        assertTrue(!loading());
+        waitForToastAndNoLoading("服务器忙，请稍后再试");
         serverAnswers("{}");
         main.findViewById(R.id.total_invest_money).performClick();
         next(MoneyDetailActivity.class);
-        waitForToast("服务器返回数据异常，解析数据失败");
-        assertTrue(!loading());
+        waitForToastAndNoLoading("服务器返回数据异常，解析数据失败");
     }
 
     @Test
@@ -300,8 +295,7 @@ public class WalletTest extends Screens {
         serverAnswers("{}");
         main.findViewById(R.id.image_my_private_msg).performClick();
         next(PersonalMsgActivity.class);
-        waitForToast("服务器返回数据异常，解析数据失败");
-        assertTrue(!loading());
+        waitForToastAndNoLoading("服务器返回数据异常，解析数据失败");
     }
 
     @Test
