@@ -12,7 +12,6 @@ import application.mxq.com.mxqapplication.R;
 import application.mxq.com.mxqapplication.base.BaseActivity;
 import application.mxq.com.mxqapplication.moneyporket.adapter.MonthAdapter;
 import application.mxq.com.mxqapplication.moneyporket.data.CalendarMoneyItem;
-import application.mxq.com.mxqapplication.setting.Constant;
 import application.mxq.com.mxqapplication.utils.OkHttpClientManager;
 import application.mxq.com.mxqapplication.utils.PreferenceUtils;
 import application.mxq.com.mxqapplication.utils.ToolUtils;
@@ -176,7 +175,7 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
                                 }.getType();
 
                                 List<CalendarMoneyItem> list = gson.fromJson(string, lt);
-                                int days = month == 2 ? (ToolUtils.checkLeapYear(year) ? 29 : 28) : Constant.MonthMap.get(month);
+                                int days = ToolUtils.getMonthDays(year, month);
 
                                 // group consecutive items of the same day into one list per day
                                 int k = 0;

@@ -18,6 +18,8 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import application.mxq.com.mxqapplication.setting.Constant;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -57,6 +59,13 @@ public class ToolUtils {
 
     public static boolean checkLeapYear(int year) {
         return (year % 4 == 0 && year % 100 != 0) || year % 400 == 0;
+    }
+
+    /**
+     * Days in the month (1 to 12) of that year: Constant.MonthMap's count, with February's from the year.
+     */
+    public static int getMonthDays(int year, int month) {
+        return month == 2 ? (checkLeapYear(year) ? 29 : 28) : Constant.MonthMap.get(month);
     }
 
     private static Calendar parseDay(String date) {

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import application.mxq.com.mxqapplication.R;
 import application.mxq.com.mxqapplication.moneyporket.data.CalendarMoneyItem;
 import application.mxq.com.mxqapplication.moneyporket.data.RiliItem;
-import application.mxq.com.mxqapplication.setting.Constant;
 import application.mxq.com.mxqapplication.utils.MyDialog;
 import application.mxq.com.mxqapplication.utils.ToolUtils;
 
@@ -61,7 +60,7 @@ public class MonthAdapter extends BaseAdapter {
             temp_month = 12;
             temp_year = year - 1;
         }
-        int ex_days = temp_month == 2 ? (ToolUtils.checkLeapYear(temp_year) ? 29 : 28) : Constant.MonthMap.get(temp_month);
+        int ex_days = ToolUtils.getMonthDays(temp_year, temp_month);
         for (int i = (ex_days - weekday + 1); i <= ex_days; i++) {
             RiliItem item = new RiliItem();
             item.setYear(temp_year);
@@ -71,7 +70,7 @@ public class MonthAdapter extends BaseAdapter {
             mObjects.add(item);
         }
 
-        int days = month == 2 ? (ToolUtils.checkLeapYear(year) ? 29 : 28) : Constant.MonthMap.get(month);
+        int days = ToolUtils.getMonthDays(year, month);
         for (int i = 1; i < days + 1; i++) {
             RiliItem item = new RiliItem();
             item.setYear(year);
