@@ -121,7 +121,7 @@ public class BorrowApi implements Routes.Handler {
         if (u == null) {
             return fail("请先登录");
         }
-        if (!signed(q, q.p("amount") + q.p("boid") + q.p("uid") + "SIGN_SALT_PLACEHOLDER")) {
+        if (!signed(q, q.p("amount") + q.p("boid") + q.p("uid") + AccountApi.SALT)) {
             return fail("签名错误");
         }
         if (p == null || p.type == 1) {
@@ -166,7 +166,7 @@ public class BorrowApi implements Routes.Handler {
         if (u == null) {
             return fail("请先登录");
         }
-        if (!signed(q, q.p("uid") + "SIGN_KEY_PLACEHOLDER")) {
+        if (!signed(q, q.p("uid") + AccountApi.KEY)) {
             return fail("签名错误");
         }
         Store.Project p = experienceProject();

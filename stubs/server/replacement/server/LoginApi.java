@@ -79,7 +79,7 @@ public class LoginApi implements Routes.Handler {
                 if (u == null) {
                     return fail("请先登录");
                 }
-                if (!signed(q, q.v("uid") + old + (login ? "SIGN_SALT_PLACEHOLDER" : "SIGN_KEY_PLACEHOLDER"))) {
+                if (!signed(q, q.v("uid") + old + (login ? AccountApi.SALT : AccountApi.KEY))) {
                     return fail("签名错误");
                 }
                 if (!old.equals(login ? u.password : u.tradePassword)) {
@@ -101,7 +101,7 @@ public class LoginApi implements Routes.Handler {
 
     private Object reg(Req q) {
         String phone = q.p("phone"), pwd = q.p("pwd"), rec = q.p("recommended");
-        if (!signed(q, phone + pwd + rec + "SIGN_SALT_PLACEHOLDER")) {
+        if (!signed(q, phone + pwd + rec + AccountApi.SALT)) {
             return fail("签名错误");
         }
         if (s.byPhone(phone) != null) {
@@ -126,7 +126,7 @@ public class LoginApi implements Routes.Handler {
     private Object find(Req q, String type) {
         String phone = q.p("phone"), code = q.p("vcode"), pass = q.p("newpass");
         Store.User u = s.byPhone(phone);
-        if (!signed(q, phone + code + "SIGN_SALT_PLACEHOLDER")) {
+        if (!signed(q, phone + code + AccountApi.SALT)) {
             return fail("签名错误");
         }
         if (u == null) {
