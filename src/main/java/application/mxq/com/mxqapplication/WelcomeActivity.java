@@ -30,8 +30,8 @@ public class WelcomeActivity extends BaseActivity {
 
 	// 一个存放页码图片ImageView对象的map集合
 	protected HashMap<Integer, ImageView> mImageMap = new HashMap<>();
-	// 一个用来存放view4中的组件对象
-	protected View view4;
+	// 一个用来存放lastPage中的组件对象
+	protected View lastPage;
 	protected Button mBtn_Come;
 
 	@Bind(R.id.layout_wel_point_parent)
@@ -52,9 +52,9 @@ public class WelcomeActivity extends BaseActivity {
 		mViews.add(getPicture(R.mipmap.bg_wel3));
 		// The last page comes from a layout, not an image. Its button is looked up on the inflated
 		// view because it is not in the activity's own layout.
-		view4 = View.inflate(context, R.layout.item_welcome_last, null);
-		mBtn_Come = (Button)view4.findViewById(R.id.btn_last_come);
-		mViews.add(view4);
+		lastPage = View.inflate(context, R.layout.item_welcome_last, null);
+		mBtn_Come = (Button)lastPage.findViewById(R.id.btn_last_come);
+		mViews.add(lastPage);
 		// 实例化适配器
 		mAdapter = new MyPagerAdapter(mViews);
 		// 给页面增加适配器
