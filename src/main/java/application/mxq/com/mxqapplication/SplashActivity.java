@@ -55,7 +55,7 @@ public class SplashActivity extends BaseActivity {
 			@Override
 			public void onError(Request request, Exception e) {
 				// 请求失败也要继续跳转
-				tt.start();
+				delayThread.start();
 			}
 
 			@Override
@@ -64,12 +64,12 @@ public class SplashActivity extends BaseActivity {
 					JSONObject object = new JSONObject(response);
 					String url = object.getString("url");
 					ImageUtils.setImageFormUri(url, mAd_Image, R.mipmap.bg_transparent);
-					tt.start();
+					delayThread.start();
 				} catch (Exception e) {
 					// A Thread can only be started once, and a second start throws. Checking NEW
-					// keeps this path from starting tt again.
-					if (tt.getState() == Thread.State.NEW) {
-						tt.start();
+					// keeps this path from starting delayThread again.
+					if (delayThread.getState() == Thread.State.NEW) {
+						delayThread.start();
 					}
 				}
 			}
@@ -156,10 +156,10 @@ public class SplashActivity extends BaseActivity {
 	}
 
 	/**
-	 * The 3000 ms wait starts when the ad request ends, not at launch. tt is only started from the
+	 * The 3000 ms wait starts when the ad request ends, not at launch. delayThread is only started from the
 	 * ad callbacks, so navigation never happens if neither callback runs.
 	 */
-	Thread tt = new Thread(new Runnable() {
+	Thread delayThread = new Thread(new Runnable() {
 		@Override
 		public void run() {
 			try {
