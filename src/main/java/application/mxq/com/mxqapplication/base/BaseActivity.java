@@ -34,7 +34,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		appContext = getApplicationContext();
 		mContext = this;
 		// FLAG_TRANSLUCENT_STATUS exists from API 19 on, so older devices skip it.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		}
 		setContentView();
