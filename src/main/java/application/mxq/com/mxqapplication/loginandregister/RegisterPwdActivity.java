@@ -73,7 +73,7 @@ public class RegisterPwdActivity extends BaseActivity {
             case R.id.btn_register_done://注册
                 String pwd = settingPwdInput.getText().toString().trim();
                 String recommend = commandPeopleInput.getText().toString().trim();
-                boolean temFlag = ToolUtils.testMethod1(recommend);
+                boolean temFlag = ToolUtils.containsChinese(recommend);
                 if (temFlag) {
                     Toast.makeText(context, "推荐人不能填写汉字", Toast.LENGTH_SHORT).show();
                     return;

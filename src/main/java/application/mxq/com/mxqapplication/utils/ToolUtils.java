@@ -133,7 +133,7 @@ public class ToolUtils {
     /**
      * true when the text contains a Chinese character.
      */
-    public static boolean testMethod1(String str) {
+    public static boolean containsChinese(String str) {
         return str != null && Pattern.compile("[\\u4e00-\\u9fa5]").matcher(str).find();
     }
 
