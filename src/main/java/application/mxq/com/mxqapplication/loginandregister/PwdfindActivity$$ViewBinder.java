@@ -1,9 +1,6 @@
 package application.mxq.com.mxqapplication.loginandregister;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import application.mxq.com.mxqapplication.R;
 
@@ -14,27 +11,27 @@ public class PwdfindActivity$$ViewBinder<T extends PwdfindActivity> implements B
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.findpwd_send_label, "field 'findpwdSendLabel' and method 'onClick'");
-    target.findpwdSendLabel = (TextView) finder.castView(view, R.id.findpwd_send_label, "field 'findpwdSendLabel'");
+    target.findpwdSendLabel = finder.castView(view, R.id.findpwd_send_label, "field 'findpwdSendLabel'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.findpwd_newpwd_input, "field 'findpwdNewpwdInput'");
-    target.findpwdNewpwdInput = (EditText) finder.castView(view, R.id.findpwd_newpwd_input, "field 'findpwdNewpwdInput'");
+    target.findpwdNewpwdInput = finder.castView(view, R.id.findpwd_newpwd_input, "field 'findpwdNewpwdInput'");
     view = finder.findRequiredView(source, R.id.findpwd_newpwd_reqire_input, "field 'findpwdNewpwdReqireInput'");
-    target.findpwdNewpwdReqireInput = (EditText) finder.castView(view, R.id.findpwd_newpwd_reqire_input, "field 'findpwdNewpwdReqireInput'");
+    target.findpwdNewpwdReqireInput = finder.castView(view, R.id.findpwd_newpwd_reqire_input, "field 'findpwdNewpwdReqireInput'");
     view = finder.findRequiredView(source, R.id.btn_pwd_find, "field 'btnPwdFind' and method 'onClick'");
-    target.btnPwdFind = (Button) finder.castView(view, R.id.btn_pwd_find, "field 'btnPwdFind'");
+    target.btnPwdFind = finder.castView(view, R.id.btn_pwd_find, "field 'btnPwdFind'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.find_pwd_tel_input, "field 'findPwsTelInput'");
-    target.findPwsTelInput = (EditText) finder.castView(view, R.id.find_pwd_tel_input, "field 'findPwsTelInput'");
+    target.findPwsTelInput = finder.castView(view, R.id.find_pwd_tel_input, "field 'findPwsTelInput'");
     view = finder.findRequiredView(source, R.id.find_checkcode_input, "field 'findCheckCodeInput'");
-    target.findCheckCodeInput = (EditText) finder.castView(view, R.id.find_checkcode_input, "field 'findCheckCodeInput'");
+    target.findCheckCodeInput = finder.castView(view, R.id.find_checkcode_input, "field 'findCheckCodeInput'");
   }
 
   @Override public void unbind(T target) {
