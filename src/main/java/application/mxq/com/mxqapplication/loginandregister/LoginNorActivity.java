@@ -130,11 +130,11 @@ public class LoginNorActivity extends BaseActivity {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 try {
                     JSONObject json = new JSONObject(responseInfo.result);
-                    boolean bool = json.getBoolean("return");
+                    boolean success = json.getBoolean("return");
                     // This is reached only after the body parses and "return" is read. A body that
                     // fails there goes straight to the catch block, which closes the dialog.
                     ToolUtils.closeProgressDialog();
-                    if (bool == true) {
+                    if (success == true) {
                         // json_re取出用户数据
                         JSONObject json_re = json.getJSONObject("list");
 

@@ -97,8 +97,8 @@ public class LoginUsernameActivity extends BaseActivity {
                 final String tel = lrUsernameInput.getText().toString().trim();
                 // Validation relies entirely on ToolUtils.isMobileNO; only numbers that pass it
                 // are sent to the server.
-                final boolean b = ToolUtils.isMobileNO(tel);
-                if (b) {
+                final boolean isMobile = ToolUtils.isMobileNO(tel);
+                if (isMobile) {
                     //检测是否注册
                     _checkTel(tel);
                 } else {
@@ -125,9 +125,9 @@ public class LoginUsernameActivity extends BaseActivity {
             public void onResponse(String response) {
                 try {
                     JSONObject json = new JSONObject(response);
-                    boolean bool = json.getBoolean("return");
+                    boolean registered = json.getBoolean("return");
                     ToolUtils.closeProgressDialog();
-                    if (bool == true) {
+                    if (registered == true) {
                         //已经注册
                         Intent intent = new Intent(context, LoginDoneActivity.class);
 

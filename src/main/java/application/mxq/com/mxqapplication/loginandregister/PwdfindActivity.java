@@ -187,11 +187,11 @@ public class PwdfindActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(String s) {
+            public void onResponse(String response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(s);
-                    boolean aBoolean = jsonObject.getBoolean("return");
-                    if (aBoolean) {
+                    JSONObject jsonObject = new JSONObject(response);
+                    boolean success = jsonObject.getBoolean("return");
+                    if (success) {
                         Toast.makeText(context, "验证码发送成功", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(context, jsonObject.getString("returninfo"), Toast.LENGTH_SHORT).show();
@@ -206,9 +206,9 @@ public class PwdfindActivity extends BaseActivity {
     //修改密码接口
     public void CorrectAction(String phone, String pwd,String url) {
         String checknum = findCheckCodeInput.getText().toString().trim();
-        String str = phone + checknum + "SIGN_SALT_PLACEHOLDER";
+        String sign_str = phone + checknum + "SIGN_SALT_PLACEHOLDER";
         Md5Utils md5 = new Md5Utils();
-        String sign = md5.toMd5(str, "");
+        String sign = md5.toMd5(sign_str, "");
 
         Map<String, String> params = new HashMap<>();
         params.put("phone", phone);
@@ -223,9 +223,9 @@ public class PwdfindActivity extends BaseActivity {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 try {
                     JSONObject jsonObject = new JSONObject(responseInfo.result);
-                    boolean aBoolean = jsonObject.getBoolean("return");
+                    boolean success = jsonObject.getBoolean("return");
                     ToolUtils.closeProgressDialog();
-                    if (aBoolean) {
+                    if (success) {
                         ToolUtils.closeProgressDialog();
                         Toast.makeText(context, "重设密码成功", Toast.LENGTH_SHORT).show();
                         finish();

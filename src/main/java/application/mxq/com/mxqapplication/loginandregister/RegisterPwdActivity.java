@@ -73,8 +73,8 @@ public class RegisterPwdActivity extends BaseActivity {
             case R.id.btn_register_done://注册
                 String pwd = settingPwdInput.getText().toString().trim();
                 String recommend = commandPeopleInput.getText().toString().trim();
-                boolean temFlag = ToolUtils.containsChinese(recommend);
-                if (temFlag) {
+                boolean hasChinese = ToolUtils.containsChinese(recommend);
+                if (hasChinese) {
                     Toast.makeText(context, "推荐人不能填写汉字", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -123,12 +123,12 @@ public class RegisterPwdActivity extends BaseActivity {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 try {
                     JSONObject jsonObject = new JSONObject(responseInfo.result);
-                    boolean aBoolean = jsonObject.getBoolean("return");
+                    boolean success = jsonObject.getBoolean("return");
                     ToolUtils.closeProgressDialog();
-                    if (aBoolean) {
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("list");
-                        PreferenceUtils.setPrefString(context, "uid", jsonObject1.getString("uid"));
-                        PreferenceUtils.setPrefString(context, "account", jsonObject1.getString("account"));
+                    if (success) {
+                        JSONObject user = jsonObject.getJSONObject("list");
+                        PreferenceUtils.setPrefString(context, "uid", user.getString("uid"));
+                        PreferenceUtils.setPrefString(context, "account", user.getString("account"));
                         Toast.makeText(context, "注册成功", Toast.LENGTH_SHORT).show();
                         Intent intent2 = new Intent(context, RegisterGesuterActivity.class);
                         intent2.putExtra("tel", tel);
