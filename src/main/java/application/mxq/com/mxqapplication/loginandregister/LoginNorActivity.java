@@ -149,7 +149,8 @@ public class LoginNorActivity extends BaseActivity {
                                 json_re.getString("account"));
 
                         Toast.makeText(context, "登录成功", Toast.LENGTH_SHORT).show();
-                        // loginsuccess has an empty body.
+                        // loginsuccess does nothing here; SplashLoginActivity overrides it to open the
+                        // main screen.
                         loginsuccess();
                         // loginUser is null if LoginUsernameActivity has not been created in this
                         // process. The NullPointerException is caught so the login still
