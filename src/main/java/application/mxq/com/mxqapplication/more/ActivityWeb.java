@@ -29,12 +29,12 @@ public class ActivityWeb extends BaseActivity {
         mBack = (ImageView)findViewById(R.id.action_web_back);
         mWeb.getSettings().setJavaScriptEnabled(true);
         mWeb.setInitialScale(10);
-        WebSettings webSettings1 = mWeb.getSettings();
-        webSettings1.setJavaScriptEnabled(true);
-        webSettings1.setJavaScriptCanOpenWindowsAutomatically(true);
-        webSettings1.setBuiltInZoomControls(true);
-        webSettings1.setUseWideViewPort(true);
-        webSettings1.setLoadWithOverviewMode(true);
+        WebSettings webSettings = mWeb.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+        webSettings.setBuiltInZoomControls(true);
+        webSettings.setUseWideViewPort(true);
+        webSettings.setLoadWithOverviewMode(true);
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
         bundle.getString("title");
