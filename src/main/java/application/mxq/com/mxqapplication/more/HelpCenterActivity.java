@@ -64,8 +64,8 @@ public class HelpCenterActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.layout_kefu://客服
-                String uuid = PreferenceUtils.getPrefString(context, "uid", "");
-                if (TextUtils.isEmpty(uuid)) {
+                String uid = PreferenceUtils.getPrefString(context, "uid", "");
+                if (TextUtils.isEmpty(uid)) {
                     Toast.makeText(context, "请先登录", Toast.LENGTH_SHORT).show();
                     Intent intent0 = new Intent(context, LoginUsernameActivity.class);
                     startActivity(intent0);
