@@ -145,11 +145,11 @@ public class LastedAcActivity extends BaseActivity {
     }
 
     /**
-     * tt is appended as is to the type query parameter and also selects the list that receives the
+     * type is appended as is to the type query parameter and also selects the list that receives the
      * result. A value matching neither string is fetched but its items are dropped.
      */
-    public void _getMsgData(final String tt) {
-        String url = "https://www.app-host.example/appapi/news?type=" + tt;
+    public void _getMsgData(final String type) {
+        String url = "https://www.app-host.example/appapi/news?type=" + type;
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
@@ -171,12 +171,12 @@ public class LastedAcActivity extends BaseActivity {
                     Type listType = new TypeToken<ArrayList<FunctionReportItem>>() {
                     }.getType();
                     List<FunctionReportItem> fromJson = gson.fromJson(da, listType);
-                    if (tt.equals("最新公告")) {
+                    if (type.equals("最新公告")) {
                         // Items are appended, not replaced, so repeating a request for the same
                         // type adds its items again.
                         mAcList.addAll(fromJson);
                         mOfficalAdapter.notifyDataSetChanged();
-                    } else if (tt.equals("运营报告app")) {
+                    } else if (type.equals("运营报告app")) {
                         mFunctionList.addAll(fromJson);
                         mFunctionAdapter.notifyDataSetChanged();
                     }
