@@ -23,7 +23,7 @@ public class MoreFargment  extends Fragment implements View.OnClickListener {
     protected RelativeLayout mLayout_News;
     protected RelativeLayout mLayout_Newor_Guide;
     protected RelativeLayout mLayout_Help;
-    protected RelativeLayout mLayout_About;
+    protected RelativeLayout mLayout_Safe;
     protected RelativeLayout mLayout_Conn;
     protected RelativeLayout mLayout_Version_Info;
     protected TextView mVersion_Info_Label;
@@ -41,7 +41,7 @@ public class MoreFargment  extends Fragment implements View.OnClickListener {
         mLayout_Newor_Guide=(RelativeLayout)view.findViewById(R.id.layout_newor_guide);
         mLayout_News = (RelativeLayout) view.findViewById(R.id.layout_lastest_news);
         mLayout_Help = (RelativeLayout) view.findViewById(R.id.layout_help_center);
-        mLayout_About = (RelativeLayout) view.findViewById(R.id.layout_kown);
+        mLayout_Safe = (RelativeLayout) view.findViewById(R.id.layout_kown);
         mLayout_Conn = (RelativeLayout) view.findViewById(R.id.layout_conntect_us);
         mLayout_Version_Info = (RelativeLayout) view.findViewById(R.id.layout_version_info);
         mVersion_Info_Label=(TextView)view.findViewById(R.id.version_info_label);
@@ -49,7 +49,7 @@ public class MoreFargment  extends Fragment implements View.OnClickListener {
         mVersion_Info_Label.setText("版本号v"+ToolUtils.getversionCodeName(getContext()));
         mLayout_News.setOnClickListener(this);
         mLayout_Help.setOnClickListener(this);
-        mLayout_About.setOnClickListener(this);
+        mLayout_Safe.setOnClickListener(this);
         mLayout_Conn.setOnClickListener(this);
         mLayout_Newor_Guide.setOnClickListener(this);
         mLayout_Version_Info.setOnClickListener(this);
