@@ -50,7 +50,7 @@ public class LastedAcActivity extends BaseActivity {
     LinearLayout msgTitleParent;
 
     protected ListView mOfficalListView;
-    protected ListView mMediaListView;
+    protected ListView mFunctionListView;
     protected OfficalAdapter mOfficalAdapter;
     protected FuncitonAdapter mFunctionAdapter;
     protected ArrayList<View> mViews = new ArrayList<>();
@@ -77,13 +77,13 @@ public class LastedAcActivity extends BaseActivity {
         // Each page needs its own ListView instance. The order they are added to mViews fixes the
         // page index (0 official, 1 reports), which onPageSelected and onClick both depend on.
         mOfficalListView = getListView();
-        mMediaListView = getListView();
+        mFunctionListView = getListView();
         mOfficalAdapter = new OfficalAdapter(context, mAcList);
         mFunctionAdapter = new FuncitonAdapter(context, mFunctionList);
         mOfficalListView.setAdapter(mOfficalAdapter);
-        mMediaListView.setAdapter(mFunctionAdapter);
+        mFunctionListView.setAdapter(mFunctionAdapter);
         mViews.add(mOfficalListView);
-        mViews.add(mMediaListView);
+        mViews.add(mFunctionListView);
         mAdapter = new MyPagerAdapter(mViews);
         msgPager.setAdapter(mAdapter);
         msgPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
