@@ -104,14 +104,14 @@ public class AutoOpenedActivity extends BaseActivity{
             public void onResponse(String response) {
                 try{
                     JSONObject jsonObject=new JSONObject(response);
-                    JSONObject obj2=jsonObject.getJSONObject("info");
-                    JSONObject obj3=obj2.getJSONObject("ranking");
-                    currentRangeNumber.setText(obj3.getString("now"));//设置当前排名
-                    autoOpenTime.setText("【"+obj3.getString("open_time")+"】");//设置开启日期
-                    JSONObject obj4=obj2.getJSONObject("setting");
+                    JSONObject info=jsonObject.getJSONObject("info");
+                    JSONObject ranking=info.getJSONObject("ranking");
+                    currentRangeNumber.setText(ranking.getString("now"));//设置当前排名
+                    autoOpenTime.setText("【"+ranking.getString("open_time")+"】");//设置开启日期
+                    JSONObject setting=info.getJSONObject("setting");
                     autoSaveMoneyText.setText(jsonObject.getJSONObject("info").getJSONObject("setting").getString("account_reserves_amount")+"元");
-                    String start_time=obj4.getString("borrow_starting_range");
-                    String end_time=obj4.getString("borrow_ending_range");
+                    String start_time=setting.getString("borrow_starting_range");
+                    String end_time=setting.getString("borrow_ending_range");
                     autoBorrowDeadline.setText(start_time+"至"+end_time+"个月") ;//投标期限时间段
                     ToolUtils.closeProgressDialog();
                 }catch (Exception e){
