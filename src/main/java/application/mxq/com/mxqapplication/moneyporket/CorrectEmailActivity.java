@@ -49,14 +49,14 @@ public class CorrectEmailActivity extends BaseActivity {
         initHead3("激活邮箱", "提交", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String useranme = usernameInput.getText().toString().trim();
+                String email = usernameInput.getText().toString().trim();
 
-                if (TextUtils.isEmpty(useranme)) {
+                if (TextUtils.isEmpty(email)) {
                     Toast.makeText(context, "请输入您的邮箱", Toast.LENGTH_SHORT).show();
                 } else {
 
-                    if (ToolUtils.isEmailAddress(useranme)) {
-                        BindEmail(useranme);
+                    if (ToolUtils.isEmailAddress(email)) {
+                        BindEmail(email);
 
                     } else {
                         Toast.makeText(context, "请输入正确的邮箱地址", Toast.LENGTH_SHORT).show();
@@ -77,9 +77,9 @@ public class CorrectEmailActivity extends BaseActivity {
 
     }
 
-    public void BindEmail(final String useranme) {
+    public void BindEmail(final String email) {
         String uid = PreferenceUtils.getPrefString(context, "uid", "");
-        String tocken_temp = useranme + uid + "SIGN_SALT_PLACEHOLDER";
+        String tocken_temp = email + uid + "SIGN_SALT_PLACEHOLDER";
         Md5Utils md5 = new Md5Utils();
 
         String post_token = md5.toMd5(tocken_temp, "");
@@ -88,7 +88,7 @@ public class CorrectEmailActivity extends BaseActivity {
 
         Map<String, String> map = new HashMap<>();
         map.put("uid", uid);
-        map.put("email", useranme);
+        map.put("email", email);
         map.put("sign", post_token);
 
         CommSubmitFileUtils.submitFile("https://www.moneyapp.example/AppApi/BindEmail.ashx", map, null, new RequestCallBack<String>() {
