@@ -47,7 +47,7 @@ public class GuestureLockActivity extends BaseActivity {
                     mPedView.clearPassword();
                 } else {
                     if (pwd.equals(md5.toMd5(password, ""))) {
-                        MyDialog builder = new MyDialog.Builder(context).setTitle("消息")
+                        MyDialog dialog = new MyDialog.Builder(context).setTitle("消息")
                                 .setMessage("您的手势密码设置成功")
                                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                     @Override
@@ -58,7 +58,7 @@ public class GuestureLockActivity extends BaseActivity {
                                         finish();
                                     }
                                 }).create();
-                        builder.show();
+                        dialog.show();
                     } else {
                         Toast.makeText(context, "前后两次手势密码设置不一致，请再次确认", Toast.LENGTH_SHORT).show();
                         mPedView.clearPassword();
