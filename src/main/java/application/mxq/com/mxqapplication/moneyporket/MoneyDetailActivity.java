@@ -111,16 +111,11 @@ public class MoneyDetailActivity extends BaseActivity {
 
         ArrayList<Entry> yValues = new ArrayList<Entry>();  //yVals用来表示封装每个饼块的实际数据
 
-        float quarterly1 = q1;
-        float quarterly2 = q2;
-        float quarterly3 = q3;
-        float quarterly4 = q4;
-
         // 饼图数据
-        yValues.add(new Entry(quarterly1, 0));
-        yValues.add(new Entry(quarterly2, 1));
-        yValues.add(new Entry(quarterly3, 2));
-        yValues.add(new Entry(quarterly4, 3));
+        yValues.add(new Entry(q1, 0));
+        yValues.add(new Entry(q2, 1));
+        yValues.add(new Entry(q3, 2));
+        yValues.add(new Entry(q4, 3));
 
 
         //y轴的集合
