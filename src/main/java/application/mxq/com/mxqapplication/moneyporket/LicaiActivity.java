@@ -190,9 +190,9 @@ public class LicaiActivity extends BaseActivity implements View.OnClickListener 
         String url;
         if (TextUtils.isEmpty(type)) {
             // 2147483647 is Integer.MAX_VALUE, so the whole record set comes back in one page.
-            url = "https://www.lender.example/appapi/user/invest?uid=" + uid + "&status=" + mark + "&limit=2147483647";
+            url = "https://www.lender.example/appapi/user/invest?uid=" + uid + "&status=" + mark + "&limit=" + Integer.MAX_VALUE;
         } else {
-            url = "https://www.lender.example/appapi/user/invest?uid=" + uid + "&status=" + mark + "&limit=2147483647&type=" + type;
+            url = "https://www.lender.example/appapi/user/invest?uid=" + uid + "&status=" + mark + "&limit=" + Integer.MAX_VALUE + "&type=" + type;
         }
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
             @Override
@@ -211,9 +211,9 @@ public class LicaiActivity extends BaseActivity implements View.OnClickListener 
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject ret = array.getJSONObject(i);
                             invest_time = ret.getString("investment_time");
-                            int rr = invest_time.indexOf(" ");
+                            int spaceIndex = invest_time.indexOf(" ");
                             // Keeps the text before the first space, e.g. "A B" becomes "A".
-                            invest_time = invest_time.substring(0, rr);
+                            invest_time = invest_time.substring(0, spaceIndex);
                             LicaiItem item = new LicaiItem();
                             JSONObject borrowing = ret.getJSONObject("has_one_borrowings");
                             item.setBotype(borrowing.getString("borrowing_category"));

@@ -178,7 +178,7 @@ public class MyKaquanActivity extends BaseActivity {
         // The limit equals Integer.MAX_VALUE, so page 1 is asked to carry every coupon of that
         // status.
         String url = "https://www.finance.example/appapi/user/ticket?uid=" + uid
-                + "&status=" + stutas + "&page=1&limit=" + "2147483647";
+                + "&status=" + stutas + "&page=1&limit=" + Integer.MAX_VALUE;
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {

@@ -121,7 +121,7 @@ public class NewCommandActivity extends BaseActivity {
 
         // top is Integer.MAX_VALUE (2147483647), the largest value a Java int holds.
         String url = "https://www.wallet.example/appapi/user/invite/show?uid="
-                + uid + "&top=2147483647";
+                + uid + "&top=" + Integer.MAX_VALUE;
 
         OkHttpClientManager.getAsyn(url,
                 new OkHttpClientManager.ResultCallback<String>() {
