@@ -178,20 +178,20 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
                                 int days = ToolUtils.getMonthDays(year, month);
 
                                 // group consecutive items of the same day into one list per day
-                                int k = 0;
+                                int previousDay = 0;
                                 List<CalendarMoneyItem> temp_list = new ArrayList<>();
                                 for (int i = 0; i < list.size(); i++) {
 
                                     CalendarMoneyItem item = list.get(i);
-                                    int dd = Integer.valueOf(item.getDay());
+                                    int day = Integer.valueOf(item.getDay());
                                     for (int j = 1; j < days + 1; j++) {
-                                        if (dd == j) {
-                                            if (dd != k) {
+                                        if (day == j) {
+                                            if (day != previousDay) {
                                                 temp_list = new ArrayList<>();
                                             }
                                             temp_list.add(item);
-                                            mMap.put(dd, temp_list);
-                                            k = dd;
+                                            mMap.put(day, temp_list);
+                                            previousDay = day;
                                         }
                                     }
                                 }

@@ -152,9 +152,9 @@ public class MonthAdapter extends BaseAdapter {
         // days from other months with the same number are never highlighted. Both strings use
         // unpadded numbers and must be built the same way.
         for (int key : mMap.keySet()) {
-            String kk = mObjects.get(position).getDate_str();
-            String s = year + "-" + month + "-" + key;
-            if (kk.equals(s)) {
+            String cellDate = mObjects.get(position).getDate_str();
+            String paymentDate = year + "-" + month + "-" + key;
+            if (cellDate.equals(paymentDate)) {
                 lable.setTextColor(Color.parseColor("#02c696"));
                 blabel.setVisibility(View.VISIBLE);
             }
