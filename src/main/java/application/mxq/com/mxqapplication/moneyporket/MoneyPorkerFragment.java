@@ -139,9 +139,9 @@ public class MoneyPorkerFragment extends Fragment implements View.OnClickListene
         // Only an 11-character account is masked, keeping the first three and last four
         // characters: "12345678901" becomes "123****8901". Any other length is shown as stored.
         if (!TextUtils.isEmpty(phone) && phone.length() == 11) {
-            String one = phone.substring(0, 3);
-            String three = phone.substring(7, phone.length());
-            phone = one + "****" + three;
+            String firstThree = phone.substring(0, 3);
+            String lastFour = phone.substring(7, phone.length());
+            phone = firstThree + "****" + lastFour;
         }
         mNickname.setText(phone);
         String uid = PreferenceUtils.getPrefString(getContext(), "uid", "");
