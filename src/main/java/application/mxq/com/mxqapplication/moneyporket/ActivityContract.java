@@ -71,19 +71,19 @@ public class ActivityContract extends BaseActivity {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 try {
-                    JSONObject s = new JSONObject(responseInfo.result);//解析响应的数据
+                    JSONObject object = new JSONObject(responseInfo.result);//解析响应的数据
                     // "return" decides success; when it is false, the server's "returninfo" text
                     // is shown instead of the contract.
-                    boolean b = s.getBoolean("return");//解析结果的数据
+                    boolean b = object.getBoolean("return");//解析结果的数据
                     if (b)//请求服务器成功
                     {
                         // The markup is loaded with a null base URL, so relative links in it have
                         // no host to resolve against.
-                        String html = s.getJSONObject("list").getString("htmlstr");
+                        String html = object.getJSONObject("list").getString("htmlstr");
                         //显示合同的信息
                         mWeb.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
                     } else {
-                        Toast.makeText(context, s.getString("returninfo"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, object.getString("returninfo"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     // Parse errors are only logged; the dialog below is still closed on every

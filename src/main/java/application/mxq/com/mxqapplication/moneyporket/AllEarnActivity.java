@@ -70,20 +70,20 @@ public class AllEarnActivity extends BaseActivity {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 try{
-                    JSONObject s = new JSONObject(responseInfo.result);//解析响应的数据
-                    boolean b = s.getBoolean("return");//解析结果的数据
+                    JSONObject object = new JSONObject(responseInfo.result);//解析响应的数据
+                    boolean b = object.getBoolean("return");//解析结果的数据
                     //关闭
                     ToolUtils.closeProgressDialog();
                     if (b)//请求服务器成功
                     {
-                        JSONObject js_result=s.getJSONObject("list");
+                        JSONObject js_result=object.getJSONObject("list");
                         //显示相关的数据
                         allMoneyValue.setText(js_result.getString("sy") + "元");
                         allMoneyRate.setText(js_result.getString("lx") + "元");
                         allMoneyMangement.setText(js_result.getString("amount") + "元");
                     } else {
                         // On a false "return", the three fields keep their layout text.
-                        Toast.makeText(context, s.getString("returninfo"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, object.getString("returninfo"), Toast.LENGTH_SHORT).show();
                     }
                 }catch (Exception e)
                 {
