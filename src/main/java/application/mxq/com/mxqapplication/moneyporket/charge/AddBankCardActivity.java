@@ -78,8 +78,8 @@ public class AddBankCardActivity extends BaseActivity {
                 break;
             case R.id.btn_bankcard_next:
                 String temp_num = PreferenceUtils.getPrefString(context, "card_num", "");
-                String nn = bankcardNumberInput.getText().toString().trim();
-                if (!TextUtils.isEmpty(temp_num) && !TextUtils.isEmpty(nn)) {
+                String cardNumber = bankcardNumberInput.getText().toString().trim();
+                if (!TextUtils.isEmpty(temp_num) && !TextUtils.isEmpty(cardNumber)) {
                     CommitBankCardData();
 
                 } else {

@@ -40,8 +40,8 @@ public class ChargeFailedActivity extends BaseActivity {
 
     @Override
     public void bodymethod() {
-        String string=getIntent().getExtras().getString("desc");
-        failedReseaonText.setText("失败原因:"+string);
+        String desc=getIntent().getExtras().getString("desc");
+        failedReseaonText.setText("失败原因:"+desc);
     }
 
     @OnClick({R.id.btn_charge_conn, R.id.btn_charge_more})

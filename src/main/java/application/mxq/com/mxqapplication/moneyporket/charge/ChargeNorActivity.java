@@ -129,11 +129,11 @@ public class ChargeNorActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String str = chargeNorMoneyInput.getText().toString().trim();
-                if (TextUtils.isEmpty(str) || TextUtils.isEmpty(yue_availble) || str.equals(".")) {
+                String input = chargeNorMoneyInput.getText().toString().trim();
+                if (TextUtils.isEmpty(input) || TextUtils.isEmpty(yue_availble) || input.equals(".")) {
                     chargeMoneyAvailbleText.setText(yue_availble);
                 } else {
-                    Double money = Double.valueOf(str);
+                    Double money = Double.valueOf(input);
                     Double result = money + Double.valueOf(yue_availble);
                     DecimalFormat df = new DecimalFormat("######0.00");
                     chargeMoneyAvailbleText.setText(df.format(result));
@@ -383,10 +383,10 @@ public class ChargeNorActivity extends BaseActivity {
 
     @OnClick(R.id.guiding_label)
     public void onClick() {
-        Intent yidbIntent = new Intent(context, ActivityWeb.class);
-        yidbIntent.putExtra("title", "示例钱包资金管理规定");
-        yidbIntent.putExtra("url", "https://www.pocket.example/app/xieyi/zjglxy.html");
-        startActivity(yidbIntent);
+        Intent intent = new Intent(context, ActivityWeb.class);
+        intent.putExtra("title", "示例钱包资金管理规定");
+        intent.putExtra("url", "https://www.pocket.example/app/xieyi/zjglxy.html");
+        startActivity(intent);
 
     }
 }

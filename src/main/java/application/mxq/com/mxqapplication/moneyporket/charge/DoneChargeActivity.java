@@ -75,12 +75,12 @@ public class DoneChargeActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_done_charge:
-                String temp_str = chargeMoneyInput.getText().toString().trim();
-                if (temp_str.equals("") || temp_str.equals(".")) {
+                String money = chargeMoneyInput.getText().toString().trim();
+                if (money.equals("") || money.equals(".")) {
                     Toast.makeText(context, "请填写充值金额", Toast.LENGTH_SHORT).show();
                 } else {
 
-                    getOreder(temp_str);
+                    getOreder(money);
                 }
                 break;
             default:
