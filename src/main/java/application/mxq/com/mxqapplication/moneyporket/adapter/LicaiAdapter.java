@@ -87,7 +87,7 @@ public class LicaiAdapter extends BaseAdapter {
                 // MBActivity receives the extras under the keys "item" and "invest_time". Passing
                 // item compiles only because LicaiItem is Serializable or Parcelable. No
                 // FLAG_ACTIVITY_NEW_TASK is set, so context must be an Activity.
-                Intent intent = new Intent(new Intent(context, MBActivity.class));
+                Intent intent = new Intent(context, MBActivity.class);
                 intent.putExtra("item", item);
                 intent.putExtra("invest_time", invest_time);
                 context.startActivity(intent);
