@@ -279,16 +279,16 @@ public class PersonalInfoActivity extends BaseActivity {
                 if (extras != null) {
                     Bitmap photo = extras.getParcelable("data");
                     String img_path = Environment.getExternalStorageDirectory().getAbsolutePath();
-                    FileOutputStream b = null;
+                    FileOutputStream out = null;
                     try {
-                        b = new FileOutputStream(img_path + "/mxq_image.jpg");
-                        photo.compress(Bitmap.CompressFormat.JPEG, 80, b);// 把数据写入文件
+                        out = new FileOutputStream(img_path + "/mxq_image.jpg");
+                        photo.compress(Bitmap.CompressFormat.JPEG, 80, out);// 把数据写入文件
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } finally {
-                        if (b != null) {
+                        if (out != null) {
                             try {
-                                b.close();
+                                out.close();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -318,8 +318,7 @@ public class PersonalInfoActivity extends BaseActivity {
 
     private File nextFile() {
         String path = Environment.getExternalStorageDirectory() + "/mxq_image.jpg";
-        File f = new File(path);
-        return f;
+        return new File(path);
     }
 
     // 拍照
