@@ -101,35 +101,35 @@ public class BorrowAdapter extends BaseAdapter {
             days.setText(item.getDay());
 
 
-            String mm = item.getTotalamount();
+            String totalAmount = item.getTotalamount();
             // The total must contain a '.'. Without one, indexOf returns -1 and substring throws.
             // "125000.00" becomes "125000".
-            int index = mm.indexOf(".");
-            mm = mm.substring(0, index);
+            int index = totalAmount.indexOf(".");
+            totalAmount = totalAmount.substring(0, index);
 
-            String pp = item.getProgress();
+            String progressText = item.getProgress();
             String status = item.getStatus();
 
-            if (pp.equals("100")) {
+            if (progressText.equals("100")) {
                 mark.setBackgroundResource(R.mipmap.ic_borrowlist_left_gray);
             }
-            String tt = item.getType();
-            if (tt.equals("2")) {
+            String itemType = item.getType();
+            if (itemType.equals("2")) {
                 type.setText("抵");
 
                 // Integer division drops the remainder, so 125000 displays as 12. A total beyond
                 // int range throws.
-                int ret = Integer.valueOf(mm);
-                ret = ret / 10000;
-                money.setText(ret + "");
+                int amount = Integer.valueOf(totalAmount);
+                amount = amount / 10000;
+                money.setText(amount + "");
 
-            } else if (tt.equals("3")) {
+            } else if (itemType.equals("3")) {
                 type.setText("驾");
 
                 // Type 3 shows the whole amount and clears the unit label. Any other type leaves
                 // the type and amount texts at their layout defaults.
-                int ret = Integer.valueOf(mm);
-                money.setText("" + ret);
+                int amount = Integer.valueOf(totalAmount);
+                money.setText("" + amount);
                 money_unit.setText("");
             }
 
@@ -138,7 +138,7 @@ public class BorrowAdapter extends BaseAdapter {
             progress.setCricleColor(Color.parseColor("#c5c5c5"));
             // The arc turns gray only when progress is "100" and status is 已完结. Either condition
             // alone keeps it green.
-            if (pp.equals("100") && status.equals("已完结"))
+            if (progressText.equals("100") && status.equals("已完结"))
                 progress.setCricleProgressColor(Color.parseColor("#c5c5c5"));
             else
                 progress.setCricleProgressColor(Color.parseColor("#02c696"));
@@ -162,7 +162,7 @@ public class BorrowAdapter extends BaseAdapter {
 
             progress.IsDrawInsideCircle(false);
             // Progress must be a whole-number string. A decimal or null value throws.
-            progress.setProgress(Integer.valueOf(pp));
+            progress.setProgress(Integer.valueOf(progressText));
             progress.setDrawSmallCircle(false);
             progress.setSmallCircleColor("#4B89DC");
             /**
