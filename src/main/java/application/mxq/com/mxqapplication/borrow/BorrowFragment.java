@@ -101,11 +101,11 @@ public class BorrowFragment extends Fragment {
             public void onResponse(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    String str = jsonObject.getJSONArray("list").toString();
+                    String listJson = jsonObject.getJSONArray("list").toString();
                     Gson gson = new Gson();
                     Type lt = new TypeToken<ArrayList<BorrowItem>>() {
                     }.getType();
-                    List<BorrowItem> oneList = gson.fromJson(str, lt);
+                    List<BorrowItem> oneList = gson.fromJson(listJson, lt);
                     // mList is the instance the adapter was built with. Clearing and refilling it,
                     // rather than reassigning it, keeps the adapter in sync.
                     mList.clear();
