@@ -137,7 +137,7 @@ public class ProjectDetailActivity extends BaseActivity {
      * Progress string as sent by the server; it is parsed as an int for the ring and compared with
      * "100" to detect a full project.
      */
-    String pp;
+    String progress;
 
     //请求
     ProjectDetailItem mItem;
@@ -344,7 +344,7 @@ public class ProjectDetailActivity extends BaseActivity {
     }
 
     //判断状态
-    long rrr = 0;
+    long timeToStart = 0;
 
     /**
      * The four tabs map to pages 0 to 3. The invest button sends users to login when no uid is
@@ -410,13 +410,13 @@ public class ProjectDetailActivity extends BaseActivity {
             public void onResponse(String response) {
                 try {
                     JSONObject object = new JSONObject(response);
-                    JSONObject ret = object.getJSONObject("list");
+                    JSONObject detail = object.getJSONObject("list");
                     Gson gson = new Gson();
 
-                    Type lt = new TypeToken<ProjectDetailItem>() {
+                    Type itemType = new TypeToken<ProjectDetailItem>() {
                     }.getType();
 
-                    mItem = gson.fromJson(ret.toString(), lt);
+                    mItem = gson.fromJson(detail.toString(), itemType);
 
                     pdRate.setText(mItem.getLv());
                     //借款期限
@@ -443,10 +443,10 @@ public class ProjectDetailActivity extends BaseActivity {
                     //标题
                     pdTitle.setText(mItem.getTitle());
                     //请求进度
-                    pp = mItem.getProgress();
+                    progress = mItem.getProgress();
                     // A non-integer progress such as "33.5" throws here and is handled as a failed
                     // response, leaving the later fields unset.
-                    pdProgressbar.setProgress(Integer.valueOf(pp));
+                    pdProgressbar.setProgress(Integer.valueOf(progress));
 
                     //服务器时间
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
@@ -457,21 +457,21 @@ public class ProjectDetailActivity extends BaseActivity {
                         timeStemp = date.getTime();
 
                         long currentStemp = new Date().getTime();
-                        rrr = timeStemp - currentStemp;
+                        timeToStart = timeStemp - currentStemp;
 
-                        if (rrr <= 0) {
+                        if (timeToStart <= 0) {
                             yugaoTime.setText("投标已开始");
                         }
 
                         // Checked after the started text so that a full project that has started
                         // overwrites it with the ended text.
-                        if (rrr <= 0 && pp.equals("100")) {
+                        if (timeToStart <= 0 && progress.equals("100")) {
                             yugaoTime.setText("投标已结束");
                         }
 
                         // The countdown runs only for a future start; times holds days, hours,
                         // minutes and seconds in that order.
-                        if (rrr > 0) {
+                        if (timeToStart > 0) {
                             List<Long> list = ToolUtils.getTimeResult(mItem.getDate());
                             long[] times = new long[4];
                             times[0] = list.get(0);//天
@@ -551,8 +551,8 @@ public class ProjectDetailActivity extends BaseActivity {
                     JSONObject object = new JSONObject(response);
                     JSONArray pics = object.getJSONArray("pics");
                     for (int i = 0; i < pics.length(); i++) {
-                        JSONObject ret = pics.getJSONObject(i);
-                        mPics.add(ret.getString("pic"));
+                        JSONObject pic = pics.getJSONObject(i);
+                        mPics.add(pic.getString("pic"));
                     }
 
 
