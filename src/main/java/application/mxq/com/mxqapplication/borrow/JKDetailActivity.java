@@ -94,7 +94,7 @@ public class JKDetailActivity extends ProjectDetailActivity {
         // Runs after the parent's reload, so these two texts are set last and show the mortgage
         // and fengkong values.
         super.reloadData();
-        mHuankuan_Label.setText(mItem.getMortgage());
+        mHuankuan_Content.setText(mItem.getMortgage());
         mFK_Content.setText(mItem.getFengkong());
     }
 }

@@ -110,7 +110,7 @@ public class ProjectDetailActivity extends BaseActivity {
     TextView pdRate;
 
     //借款信息
-    TextView mMoney_Use, mHuankuan_Label;
+    TextView mMoney_Use, mHuankuan_Content;
     protected TextView mBorrow_Number, mFaBiao_Time, mJiezhi_Time, mBorrow_People_Info;
 
     //风控保障
@@ -169,7 +169,7 @@ public class ProjectDetailActivity extends BaseActivity {
         //风控保障的保障项目标签名字
         mProtected_Label = (TextView) findViewById(R.id.project_protect_label);
         mMoney_Use = (TextView) mView1.findViewById(R.id.borrow_money_use);
-        mHuankuan_Label = (TextView) mView2.findViewById(R.id.huankuan_content);
+        mHuankuan_Content = (TextView) mView2.findViewById(R.id.huankuan_content);
         mBorrow_Number = (TextView) mView1.findViewById(R.id.borrow_number);
         mFaBiao_Time = (TextView) mView1.findViewById(R.id.fabiao_time);
         mJiezhi_Time = (TextView) mView1.findViewById(R.id.jiezhi_time);
@@ -435,7 +435,7 @@ public class ProjectDetailActivity extends BaseActivity {
                     double buy = Double.valueOf(temp_buy);
                     double result = total - buy;
                     mMoney_Use.setText(mItem.getPurpose());
-                    mHuankuan_Label.setText(mItem.getAbility());
+                    mHuankuan_Content.setText(mItem.getAbility());
                     pdMoneyYitou.setText(result + "元");
                     //总金额
 
