@@ -536,12 +536,12 @@ public class RequireActivity extends BaseActivity {
 
                         QuanItem item = new QuanItem();
 
-                        JSONObject ret = array.getJSONObject(i);
+                        JSONObject coupon = array.getJSONObject(i);
 
-                        item.setCp_date(ret.getString("date"));
-                        item.setCp_quota(ret.getString("quota"));
-                        item.setCp_money(ret.getString("money"));
-                        item.setCp_id(ret.getString("id"));
+                        item.setCp_date(coupon.getString("date"));
+                        item.setCp_quota(coupon.getString("quota"));
+                        item.setCp_money(coupon.getString("money"));
+                        item.setCp_id(coupon.getString("id"));
 
                         list.add(item);
 
@@ -568,15 +568,15 @@ public class RequireActivity extends BaseActivity {
                             QuanItem item = list.get(i);
                             String condition = item.getCp_quota();
 
-                            int index1 = condition.indexOf(".");
+                            int dotIndex = condition.indexOf(".");
 
-                            condition = condition.substring(0, index1);
+                            condition = condition.substring(0, dotIndex);
 
                             String date = item.getCp_date();
 
-                            int index2 = date.indexOf(" ");
+                            int spaceIndex = date.indexOf(" ");
 
-                            date = date.substring(0, index2);
+                            date = date.substring(0, spaceIndex);
 
                             mQuanList[i] = item.getCp_money() + "元优惠券" +
                                     "(投资满" + condition + "可用," + date + "到期)";
