@@ -316,25 +316,21 @@ public class RequireActivity extends BaseActivity {
 
         DecimalFormat df = new DecimalFormat("######0.00");
 
-        Double reult1 = rate / 100d;
+        Double rateFraction = rate / 100d;
 
-        Double re_money = Double.valueOf(money);
-
-        Double cal_result = reult1 * re_money * days;
+        Double cal_result = rateFraction * money * days;
 
 
-        Double cal2 = 0d;
+        Double earn = 0d;
         if (type == 1) {
 
-            cal2 = cal_result / Double.valueOf(365);
+            earn = cal_result / Double.valueOf(365);
 
         } else if (type == 2) {
-            cal2 = cal_result / Double.valueOf(12);
+            earn = cal_result / Double.valueOf(12);
         }
 
-        String result = df.format(cal2);
-
-        return result;
+        return df.format(earn);
 
     }
 
