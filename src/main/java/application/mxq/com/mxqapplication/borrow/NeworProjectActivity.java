@@ -219,12 +219,12 @@ public class NeworProjectActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(String list) {
+            public void onResponse(String response) {
                 try {
-                    JSONObject ret = new JSONObject(list);
+                    JSONObject object = new JSONObject(response);
                     // Expects {"list":{...}}. Each typed getter throws on a missing key, which
                     // stops the parse at that point. Views already updated keep their new values.
-                    JSONObject data = ret.getJSONObject("list");
+                    JSONObject data = object.getJSONObject("list");
                     pdRate.setText(data.getString("lv"));
                     projectDeadline.setText(data.getString("day"));
                     Double bounght =data.getDouble("buyamount");
@@ -240,8 +240,7 @@ public class NeworProjectActivity extends BaseActivity {
                     Gson gson = new Gson();
                     Type itemType = new TypeToken<NeworItem>(){}.getType();
                     // Gson maps the same "list" object onto NeworItem by matching field names.
-                    NeworItem item = gson.fromJson(data.toString(), itemType);
-                    mItem = item;
+                    mItem = gson.fromJson(data.toString(), itemType);
                     ToolUtils.closeProgressDialog();
                 } catch (Exception e) {
                     e.printStackTrace();
