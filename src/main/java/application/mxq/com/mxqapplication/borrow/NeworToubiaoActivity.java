@@ -99,9 +99,9 @@ public class NeworToubiaoActivity extends BaseActivity {
         String days = mItem.getDay();
         int length = days.length();
         // the day count carries a trailing unit character
-        int _day = Integer.valueOf(days.substring(0, length - 1));
+        int dayCount = Integer.valueOf(days.substring(0, length - 1));
 
-        futureEarnMoney.setText(getEarn(money, rate, _day));
+        futureEarnMoney.setText(getEarn(money, rate, dayCount));
     }
 
     @OnClick(R.id.btn_require_investment)
