@@ -19,50 +19,50 @@ public class NeworProjectActivity$$ViewBinder<T extends NeworProjectActivity> im
     // findRequiredView throws if the id is absent from the layout, and castView throws if the view
     // is not the declared type. The quoted field name appears only in those error messages.
     view = finder.findRequiredView(source, R.id.pd_parent_scroll, "field 'pdParentScroll'");
-    target.pdParentScroll = (UserDefineScrollView) finder.castView(view, R.id.pd_parent_scroll, "field 'pdParentScroll'");
+    target.pdParentScroll = finder.castView(view, R.id.pd_parent_scroll, "field 'pdParentScroll'");
     view = finder.findRequiredView(source, R.id.btn_toubiao_now, "field 'btnToubiaoNow'");
-    target.btnToubiaoNow = (Button) finder.castView(view, R.id.btn_toubiao_now, "field 'btnToubiaoNow'");
+    target.btnToubiaoNow = finder.castView(view, R.id.btn_toubiao_now, "field 'btnToubiaoNow'");
     view = finder.findRequiredView(source, R.id.layout_newor_biao, "field 'projectDataParent'");
-    target.projectDataParent = (LinearLayout) finder.castView(view, R.id.layout_newor_biao, "field 'projectDataParent'");
+    target.projectDataParent = finder.castView(view, R.id.layout_newor_biao, "field 'projectDataParent'");
     view = finder.findRequiredView(source, R.id.pd_layout_top, "field 'pdLayoutTop'");
-    target.pdLayoutTop = (RelativeLayout) finder.castView(view, R.id.pd_layout_top, "field 'pdLayoutTop'");
+    target.pdLayoutTop = finder.castView(view, R.id.pd_layout_top, "field 'pdLayoutTop'");
     view = finder.findRequiredView(source, R.id.pd_layout_mid, "field 'pdLayoutMid'");
-    target.pdLayoutMid = (LinearLayout) finder.castView(view, R.id.pd_layout_mid, "field 'pdLayoutMid'");
+    target.pdLayoutMid = finder.castView(view, R.id.pd_layout_mid, "field 'pdLayoutMid'");
     view = finder.findRequiredView(source, R.id.project_deadline, "field 'projectDeadline'");
-    target.projectDeadline = (TextView) finder.castView(view, R.id.project_deadline, "field 'projectDeadline'");
+    target.projectDeadline = finder.castView(view, R.id.project_deadline, "field 'projectDeadline'");
     view = finder.findRequiredView(source, R.id.none_pd_layout, "field 'nonePdLayout'");
-    target.nonePdLayout = (LinearLayout) finder.castView(view, R.id.none_pd_layout, "field 'nonePdLayout'");
+    target.nonePdLayout = finder.castView(view, R.id.none_pd_layout, "field 'nonePdLayout'");
     view = finder.findRequiredView(source, R.id.pd_money_yitou, "field 'pdMoneyYitou'");
-    target.pdMoneyYitou = (TextView) finder.castView(view, R.id.pd_money_yitou, "field 'pdMoneyYitou'");
+    target.pdMoneyYitou = finder.castView(view, R.id.pd_money_yitou, "field 'pdMoneyYitou'");
     view = finder.findRequiredView(source, R.id.pd_money_total, "field 'pdMoneyTotal'");
-    target.pdMoneyTotal = (TextView) finder.castView(view, R.id.pd_money_total, "field 'pdMoneyTotal'");
+    target.pdMoneyTotal = finder.castView(view, R.id.pd_money_total, "field 'pdMoneyTotal'");
     view = finder.findRequiredView(source, R.id.none_text1, "field 'noneText1'");
-    target.noneText1 = (TextView) finder.castView(view, R.id.none_text1, "field 'noneText1'");
+    target.noneText1 = finder.castView(view, R.id.none_text1, "field 'noneText1'");
     view = finder.findRequiredView(source, R.id.yugao_time, "field 'yugaoTime'");
-    target.yugaoTime = (TimerTextView) finder.castView(view, R.id.yugao_time, "field 'yugaoTime'");
+    target.yugaoTime = finder.castView(view, R.id.yugao_time, "field 'yugaoTime'");
     view = finder.findRequiredView(source, R.id.pd_title, "field 'pdTitle'");
-    target.pdTitle = (TextView) finder.castView(view, R.id.pd_title, "field 'pdTitle'");
+    target.pdTitle = finder.castView(view, R.id.pd_title, "field 'pdTitle'");
     view = finder.findRequiredView(source, R.id.pd_progressbar, "field 'pdProgressbar'");
-    target.pdProgressbar = (RoundProgressBar) finder.castView(view, R.id.pd_progressbar, "field 'pdProgressbar'");
+    target.pdProgressbar = finder.castView(view, R.id.pd_progressbar, "field 'pdProgressbar'");
     view = finder.findRequiredView(source, R.id.project_detail_rate, "field 'pdRate'");
-    target.pdRate = (TextView) finder.castView(view, R.id.project_detail_rate, "field 'pdRate'");
+    target.pdRate = finder.castView(view, R.id.project_detail_rate, "field 'pdRate'");
     view = finder.findRequiredView(source, R.id.pd_foot_part1, "field 'pdFootPart1'");
-    target.pdFootPart1 = (RelativeLayout) finder.castView(view, R.id.pd_foot_part1, "field 'pdFootPart1'");
+    target.pdFootPart1 = finder.castView(view, R.id.pd_foot_part1, "field 'pdFootPart1'");
     view = finder.findRequiredView(source, R.id.pd_foot_part2, "field 'pdFootPart2'");
-    target.pdFootPart2 = (RelativeLayout) finder.castView(view, R.id.pd_foot_part2, "field 'pdFootPart2'");
+    target.pdFootPart2 = finder.castView(view, R.id.pd_foot_part2, "field 'pdFootPart2'");
     view = finder.findRequiredView(source, R.id.layout_kaibiao_time, "field 'mLayoutKaibiao'");
-    target.mLayoutKaibiao = (RelativeLayout) finder.castView(view, R.id.layout_kaibiao_time, "field 'mLayoutKaibiao'");
+    target.mLayoutKaibiao = finder.castView(view, R.id.layout_kaibiao_time, "field 'mLayoutKaibiao'");
     view = finder.findRequiredView(source, R.id.none_detail_line, "field 'mNoneLine'");
     // This field is declared as a plain View, so no cast is needed.
     target.mNoneLine = view;
     view = finder.findRequiredView(source, R.id.payment_kind, "field 'mPayment_Kind_Label'");
-    target.mPayment_Kind_Label = (TextView) finder.castView(view, R.id.payment_kind, "field 'mPayment_Kind_Label'");
+    target.mPayment_Kind_Label = finder.castView(view, R.id.payment_kind, "field 'mPayment_Kind_Label'");
     view = finder.findRequiredView(source, R.id.protected_kind_title, "field 'mProtected_Title'");
-    target.mProtected_Title = (TextView) finder.castView(view, R.id.protected_kind_title, "field 'mProtected_Title'");
+    target.mProtected_Title = finder.castView(view, R.id.protected_kind_title, "field 'mProtected_Title'");
     view = finder.findRequiredView(source, R.id.project_protect_label, "field 'mProtected_Kind_Content'");
-    target.mProtected_Kind_Content = (TextView) finder.castView(view, R.id.project_protect_label, "field 'mProtected_Kind_Content'");
+    target.mProtected_Kind_Content = finder.castView(view, R.id.project_protect_label, "field 'mProtected_Kind_Content'");
     view = finder.findRequiredView(source, R.id.money_protected_tip, "field 'mProtected_Tip'");
-    target.mProtected_Tip = (TextView) finder.castView(view, R.id.money_protected_tip, "field 'mProtected_Tip'");
+    target.mProtected_Tip = finder.castView(view, R.id.money_protected_tip, "field 'mProtected_Tip'");
   }
 
   /**
