@@ -80,13 +80,13 @@ public class SearchResultActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // Unlike the check-in endpoint, the result array sits directly under "info".
-                    String mQidanList = jsonObject.getJSONArray("info").toString();
+                    String questionJson = jsonObject.getJSONArray("info").toString();
                     Gson gson = new Gson();
                     Type type = new TypeToken<ArrayList<HQuestionItem>>() {
                     }.getType();
-                    List<HQuestionItem> calendarList = gson.fromJson(mQidanList, type);
+                    List<HQuestionItem> questionList = gson.fromJson(questionJson, type);
                     // Appends to the list, so a repeated call would show results twice.
-                    mList.addAll(calendarList);
+                    mList.addAll(questionList);
                     mAdapter.notifyDataSetChanged();
                     ToolUtils.closeProgressDialog();
                 } catch (Exception e) {
