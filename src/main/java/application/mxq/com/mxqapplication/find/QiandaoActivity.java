@@ -99,7 +99,7 @@ public class QiandaoActivity extends BaseActivity {
         //获取签到信息
         String Date_str = year + "-" + month + "-" + calendar.get(Calendar.DATE);
         String url = "https://www.shop.example/appapi/integralmall/i/sign-logs/" + uid + "?d=" + Date_str;
-        _getGiftDataFS(url);
+        _getQiandaoLogFS(url);
     }
 
     @OnClick({R.id.image_qidan_back, R.id.mark_qidan_label, R.id.qidan_month_backward, R.id.qidan_month_forward, R.id.btn_qidan_store})
@@ -123,7 +123,7 @@ public class QiandaoActivity extends BaseActivity {
      * @param url
      */
 
-    public void _getGiftDataFS(String url) {
+    public void _getQiandaoLogFS(String url) {
         ToolUtils.showProgressDialog(context);
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
             @Override
@@ -138,11 +138,11 @@ public class QiandaoActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(response);
                     boolean flag = jsonObject.getBoolean("return");
                     if (flag) {
-                        String mQidanList = jsonObject.getJSONObject("info").getJSONArray("list").toString();
+                        String qiandaoJson = jsonObject.getJSONObject("info").getJSONArray("list").toString();
                         Gson gson = new Gson();
                         Type type = new TypeToken<ArrayList<QiandaoItem>>() {
                         }.getType();
-                        List<QiandaoItem> calendarList = gson.fromJson(mQidanList, type);
+                        List<QiandaoItem> calendarList = gson.fromJson(qiandaoJson, type);
                         // Appends rather than replaces, so a second call would duplicate grid
                         // entries.
                         mList.addAll(calendarList);
@@ -218,8 +218,8 @@ public class QiandaoActivity extends BaseActivity {
                         // Integer sum of the shown points and the awarded score, e.g. "120" and
                         // "5" give 125. Non-numeric text throws here, and the catch then skips the
                         // toast, but the updates above stay.
-                        int y = Integer.valueOf(qiandaojifen) + Integer.valueOf(score_str);
-                        qiandaoJifenVaule.setText("" + y);
+                        int total = Integer.valueOf(qiandaojifen) + Integer.valueOf(score_str);
+                        qiandaoJifenVaule.setText("" + total);
                         Toast.makeText(context, "签到成功", Toast.LENGTH_SHORT).show();
 
                     } else {
