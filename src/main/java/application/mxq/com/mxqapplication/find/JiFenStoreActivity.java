@@ -141,11 +141,11 @@ public class JiFenStoreActivity extends BaseActivity {
 
         mSGAdapter.setOnChangeListener(new SGAdapter.ChangeListener() {
             @Override
-            public void OnSuccessed(int price, int type) {
-                // Type 1 returns the new balance in price. Other types only get a confirmation
+            public void OnSuccessed(int result, int type) {
+                // Type 1 returns the new balance in result. Other types only get a confirmation
                 // dialog, so the shown balance stays as it is until the next refresh.
                 if (type == 1) {
-                    jifenAvailbleValue.setText(price + "");
+                    jifenAvailbleValue.setText(result + "");
                     Toast.makeText(context, "兑换成功", Toast.LENGTH_SHORT).show();
                 } else {
                     new AlertDialog.Builder(context)
@@ -329,24 +329,24 @@ public class JiFenStoreActivity extends BaseActivity {
     }
 
     /**
-     * Opens a banner's link in ActivityWeb. getPicture passes the page link as image_url, not the
+     * Opens a banner's link in ActivityWeb. getPicture passes the page link as web_url, not the
      * image address. A banner with an empty link does nothing when tapped.
      */
     public class BannerClickListener implements View.OnClickListener {
-        String image_url;
+        String web_url;
         String title;
 
-        public BannerClickListener(String image_url, String title) {
-            this.image_url = image_url;
+        public BannerClickListener(String web_url, String title) {
+            this.web_url = web_url;
             this.title = title;
         }
 
         @Override
         public void onClick(View v) {
-            if (!TextUtils.isEmpty(image_url)) {
+            if (!TextUtils.isEmpty(web_url)) {
                 Intent intent = new Intent(context, ActivityWeb.class);
                 intent.putExtra("title", title);
-                intent.putExtra("url", image_url);
+                intent.putExtra("url", web_url);
                 startActivity(intent);
             }
         }
