@@ -196,8 +196,8 @@ public class JiFenStoreActivity extends BaseActivity {
                     ToolUtils.closeProgressDialog();
                     if (flag) {
                         JSONObject result = object.getJSONObject("info");
-                        // This is a position along array, not a grid index; the spin stops on
-                        // array[number % 8].
+                        // This is a position along ring, not a grid index; the spin stops on
+                        // ring[number % 8].
                         gift_index = result.getInt("number");
 
                         Gson gson = new Gson();
@@ -225,14 +225,14 @@ public class JiFenStoreActivity extends BaseActivity {
     }
 
     /**
-     * index walks through array; mark counts every step of the current spin.
+     * index walks through ring; steps counts every step of the current spin.
      */
     int index = 0;
     /**
      * Grid positions in clockwise order around the 3x3 border, skipping the center cell 4.
      */
-    int[] array = new int[]{0, 1, 2, 5, 8, 7, 6, 3};
-    int mark = 0;
+    int[] ring = new int[]{0, 1, 2, 5, 8, 7, 6, 3};
+    int steps = 0;
     int gift_index = 0;
     boolean lock = true;
     /**
@@ -244,16 +244,16 @@ public class JiFenStoreActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    // Wraps after the eighth cell, so at every step index equals mark % 8.
+                    // Wraps after the eighth cell, so at every step index equals steps % 8.
                     if (index >= 8) {
                         index = 0;
                     }
-                    Change(array[index]);
+                    Change(ring[index]);
                     // 16 steps make two full laps, so stopping at gift_index + 16 leaves the light
-                    // on array[gift_index % 8]. For example, number 3 stops after 19 steps on cell
+                    // on ring[gift_index % 8]. For example, number 3 stops after 19 steps on cell
                     // 5. The check runs after Change, so the final cell stays lit.
-                    if (mark == gift_index + 16) {
-                        mark = 0;
+                    if (steps == gift_index + 16) {
+                        steps = 0;
                         // Reset so the next draw starts again from the first cell.
                         index = 0;
                         String title = mItem.getTitle();
@@ -273,7 +273,7 @@ public class JiFenStoreActivity extends BaseActivity {
                         msg2.what = 0;
                         handler.sendMessageDelayed(msg2, 100);
                         index++;
-                        mark++;
+                        steps++;
                     }
                     break;
             }
