@@ -264,23 +264,23 @@ public class VipCenterActivity extends BaseActivity {
         int lv = 1;
         if (money >= 0 && money < 50000) {
             lv = 1;
-            int restult = 50000 - money;
-            lvUpMoney.setText(restult + "元");
+            int result = 50000 - money;
+            lvUpMoney.setText(result + "元");
             centerVipLvValue.setText("M1");
         } else if (money >= 50000 && money < 200000) {
             lv = 2;
-            int restult = 200000 - money;
-            lvUpMoney.setText(restult + "元");
+            int result = 200000 - money;
+            lvUpMoney.setText(result + "元");
             centerVipLvValue.setText("M2");
         } else if (money >= 200000 && money < 500000) {
             lv = 3;
-            int restult = 500000 - money;
-            lvUpMoney.setText(restult + "元");
+            int result = 500000 - money;
+            lvUpMoney.setText(result + "元");
             centerVipLvValue.setText("M3");
         } else if (money >= 500000 && money < 1000000) {
             lv = 4;
-            int restult = 1000000 - money;
-            lvUpMoney.setText(restult + "元");
+            int result = 1000000 - money;
+            lvUpMoney.setText(result + "元");
             centerVipLvValue.setText("M4");
         } else if (money >= 100000) {
             lv = 5;
@@ -332,17 +332,17 @@ public class VipCenterActivity extends BaseActivity {
                     // missing one therefore aborts with no row updated. A bad "award" array stops
                     // partway, leaving the earlier rows already updated.
                     JSONObject invited = result.getJSONObject("yaoqingjiangli");
-                    JSONObject boirthGift = result.getJSONObject("shengrihaoli");
+                    JSONObject birthdayGift = result.getJSONObject("shengrihaoli");
                     JSONObject yearGift = result.getJSONObject("zhounianli");
                     JSONObject lvGift = result.getJSONObject("shengjihaoli");
-                    JSONObject gesut = result.getJSONObject("zhuanshukefu");
+                    JSONObject guest = result.getJSONObject("zhuanshukefu");
                     JSONObject health = result.getJSONObject("jiankangguanai");
 
                     boolean f1 = invited.getBoolean("r");
-                    boolean f2 = boirthGift.getBoolean("r");
+                    boolean f2 = birthdayGift.getBoolean("r");
                     boolean f3 = yearGift.getBoolean("r");
                     boolean f4 = lvGift.getBoolean("r");
-                    boolean f5 = gesut.getBoolean("r");
+                    boolean f5 = guest.getBoolean("r");
                     boolean f6 = health.getBoolean("r");
                     if (f1) {
                         imgNoneVc1.setImageResource(R.mipmap.ic_vc_invite);
@@ -359,7 +359,7 @@ public class VipCenterActivity extends BaseActivity {
 
                     if (f2) {
                         imgNoneVc2.setImageResource(R.mipmap.ic_vc_gift);
-                        JSONArray array = boirthGift.getJSONArray("award");
+                        JSONArray array = birthdayGift.getJSONArray("award");
                         StringBuilder sb = new StringBuilder();
                         for (int i = 0; i < array.length(); i++) {
                             sb.append(array.getString(i) + "\n");
@@ -395,7 +395,7 @@ public class VipCenterActivity extends BaseActivity {
                     }
                     if (f5) {
                         imgNoneVc5.setImageResource(R.mipmap.ic_vc_guest);
-                        JSONArray array = gesut.getJSONArray("award");
+                        JSONArray array = guest.getJSONArray("award");
                         StringBuilder sb = new StringBuilder();
                         for (int i = 0; i < array.length(); i++) {
                             sb.append(array.getString(i) + "\n");
