@@ -77,39 +77,39 @@ public class AboutAccountActivity extends BaseActivity {
             // pointing at pages bundled under the app's assets help folder.
             case R.id.layout_account_renzheng:
                 //安全认证
-                 Intent intent2 =new Intent(context,ActivityWeb.class);
-                intent2.putExtra("title", "安全认证");
-                intent2.putExtra("url", "file:///android_asset/help/zhanghuxiangguan.html");
-                startActivity(intent2);;
+                 Intent renzheng =new Intent(context,ActivityWeb.class);
+                renzheng.putExtra("title", "安全认证");
+                renzheng.putExtra("url", "file:///android_asset/help/zhanghuxiangguan.html");
+                startActivity(renzheng);;
                 break;
             case R.id.layout_account_lv:
                 //会员等级
-                Intent intent3 =new Intent(context,ActivityWeb.class);
-                intent3.putExtra("title", "会员等级");
-                intent3.putExtra("url", "file:///android_asset/help/huiyuandengji.html");
-                startActivity(intent3);
+                Intent level =new Intent(context,ActivityWeb.class);
+                level.putExtra("title", "会员等级");
+                level.putExtra("url", "file:///android_asset/help/huiyuandengji.html");
+                startActivity(level);
                 break;
             case R.id.layout_account_rule:
                 //积分规则
-                Intent intent4 =new Intent(context,ActivityWeb.class);
-                intent4.putExtra("title", "积分规则");
-                intent4.putExtra("url", "file:///android_asset/help/jifenguizhe.html");
-                startActivity(intent4);
+                Intent rule =new Intent(context,ActivityWeb.class);
+                rule.putExtra("title", "积分规则");
+                rule.putExtra("url", "file:///android_asset/help/jifenguizhe.html");
+                startActivity(rule);
                 break;
             case R.id.layout_account_kaquan:
                 //卡券及使用
-                Intent intent5 =new Intent(context,ActivityWeb.class);
-                intent5.putExtra("title", "卡券及使用");
-                intent5.putExtra("url", "file:///android_asset/help/kaquanshiyong.html");
-                startActivity(intent5);
+                Intent kaquan =new Intent(context,ActivityWeb.class);
+                kaquan.putExtra("title", "卡券及使用");
+                kaquan.putExtra("url", "file:///android_asset/help/kaquanshiyong.html");
+                startActivity(kaquan);
                 break;
             case R.id.btn_account_guest_ol:
                 //在线客服
                 String uid = PreferenceUtils.getPrefString(context, "uid", "");
                 if (TextUtils.isEmpty(uid)) {
                     Toast.makeText(context, "请先登录", Toast.LENGTH_SHORT).show();
-                    Intent intent0 = new Intent(context, LoginUsernameActivity.class);
-                    startActivity(intent0);
+                    Intent login = new Intent(context, LoginUsernameActivity.class);
+                    startActivity(login);
                 } else {
                     // nickName is the display name handed to RongIM for the customer-service
                     // session.

@@ -68,17 +68,17 @@ public class AboutFeeActivity extends BaseActivity  {
             case R.id.layout_new_tixian:
                 // ActivityWeb gets a "title" and a "url" extra. Every entry on this screen passes
                 // these same two keys.
-                Intent i = new Intent(context, ActivityWeb.class);
-                i.putExtra("title", "充值提现");
-                i.putExtra("url", "file:///android_asset/help/chongzhitixian.html");
-                startActivity(i);
+                Intent tixian = new Intent(context, ActivityWeb.class);
+                tixian.putExtra("title", "充值提现");
+                tixian.putExtra("url", "file:///android_asset/help/chongzhitixian.html");
+                startActivity(tixian);
 
                 break;
             case R.id.layout_new_fee:
-                Intent i1 = new Intent(context, ActivityWeb.class);
-                i1.putExtra("title", "资费说明");
-                i1.putExtra("url", "file:///android_asset/help/zifeibiaozhun.html");
-                startActivity(i1);
+                Intent fee = new Intent(context, ActivityWeb.class);
+                fee.putExtra("title", "资费说明");
+                fee.putExtra("url", "file:///android_asset/help/zifeibiaozhun.html");
+                startActivity(fee);
                 break;
 
 
@@ -86,10 +86,10 @@ public class AboutFeeActivity extends BaseActivity  {
                 // Unlike the other entries, this page comes over the network, not from the app's
                 // assets.
                 String uri = "https://www.loanapp.example/app/bank.html";
-                Intent i11 = new Intent(context, ActivityWeb.class);
-                i11.putExtra("title", "充值说明");
-                i11.putExtra("url", uri);
-                startActivity(i11);
+                Intent charge = new Intent(context, ActivityWeb.class);
+                charge.putExtra("title", "充值说明");
+                charge.putExtra("url", uri);
+                startActivity(charge);
 
                 break;
 
@@ -99,8 +99,8 @@ public class AboutFeeActivity extends BaseActivity  {
                 String uid = PreferenceUtils.getPrefString(context, "uid", "");
                 if (TextUtils.isEmpty(uid)) {
                     Toast.makeText(context, "请先登录", Toast.LENGTH_SHORT).show();
-                    Intent i3 = new Intent(context, LoginUsernameActivity.class);
-                    startActivity(i3);
+                    Intent login = new Intent(context, LoginUsernameActivity.class);
+                    startActivity(login);
                     // Returning here skips the chat. After logging in, the user has to tap again.
                     return;
                 }

@@ -78,29 +78,29 @@ public class AboutJKActivity extends BaseActivity {
             case R.id.layout_jk_sq:
                 // Each help entry opens a bundled asset page in ActivityWeb, using the same
                 // "title" and "url" extra keys.
-                Intent i = new Intent(context, ActivityWeb.class);
-                i.putExtra("title", "申请借款");
-                i.putExtra("url", "file:///android_asset/help/shenqingjiekuan.html");
-                startActivity(i);
+                Intent shenqing = new Intent(context, ActivityWeb.class);
+                shenqing.putExtra("title", "申请借款");
+                shenqing.putExtra("url", "file:///android_asset/help/shenqingjiekuan.html");
+                startActivity(shenqing);
 
                 break;
             case R.id.layout_jk_sh:
-                Intent i1 = new Intent(context, ActivityWeb.class);
-                i1.putExtra("title", "借款审核");
-                i1.putExtra("url", "file:///android_asset/help/jiekuanshenhe.html");
-                startActivity(i1);
+                Intent shenhe = new Intent(context, ActivityWeb.class);
+                shenhe.putExtra("title", "借款审核");
+                shenhe.putExtra("url", "file:///android_asset/help/jiekuanshenhe.html");
+                startActivity(shenhe);
                 break;
             case R.id.layout_jk_cg:
-                Intent i2 = new Intent(context, ActivityWeb.class);
-                i2.putExtra("title", "借款成功");
-                i2.putExtra("url", "file:///android_asset/help/jiekuanchenggong.html");
-                startActivity(i2);
+                Intent chenggong = new Intent(context, ActivityWeb.class);
+                chenggong.putExtra("title", "借款成功");
+                chenggong.putExtra("url", "file:///android_asset/help/jiekuanchenggong.html");
+                startActivity(chenggong);
                 break;
             case R.id.layout_jk_hk:
-                Intent i3 = new Intent(context, ActivityWeb.class);
-                i3.putExtra("title", "还款");
-                i3.putExtra("url", "file:///android_asset/help/huankuan.html");
-                startActivity(i3);
+                Intent huankuan = new Intent(context, ActivityWeb.class);
+                huankuan.putExtra("title", "还款");
+                huankuan.putExtra("url", "file:///android_asset/help/huankuan.html");
+                startActivity(huankuan);
                 break;
             case R.id.btn_jk_guest_ol:
 
@@ -110,8 +110,8 @@ public class AboutJKActivity extends BaseActivity {
                 // without starting the chat. The user taps again after logging in.
                 if (TextUtils.isEmpty(uid)) {
                     Toast.makeText(context, "请先登录", Toast.LENGTH_SHORT).show();
-                    Intent i5 = new Intent(context, LoginUsernameActivity.class);
-                    startActivity(i5);
+                    Intent login = new Intent(context, LoginUsernameActivity.class);
+                    startActivity(login);
                     return;
                 }
                 // Same chat setup as the fee screen: a fixed service id, chat title and nickname.
