@@ -80,7 +80,7 @@ public class AboutAccountActivity extends BaseActivity {
                  Intent renzheng =new Intent(context,ActivityWeb.class);
                 renzheng.putExtra("title", "安全认证");
                 renzheng.putExtra("url", "file:///android_asset/help/zhanghuxiangguan.html");
-                startActivity(renzheng);;
+                startActivity(renzheng);
                 break;
             case R.id.layout_account_lv:
                 //会员等级
