@@ -37,7 +37,7 @@ public class GiftDuihuanActivity extends BaseActivity {
     TextView giftDuihuanJian;
     @Bind(R.id.btn_gift_duihuan)
     Button btnGiftDuihuan;
-    protected Context cotext = this;
+    protected Context context = this;
     @Override
     public void setContentView() {
         setContentView(R.layout.activity_gift_duihuan);
