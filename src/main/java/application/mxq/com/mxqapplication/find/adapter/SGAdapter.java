@@ -80,13 +80,13 @@ public class SGAdapter extends BaseAdapter {
         View view = View.inflate(context, R.layout.item_mark_gift, null);
         RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.item_sg_layout);
         layout.setLayoutParams(new LinearLayout.LayoutParams(width, width*4/3));
-        TextView stock = (TextView) view.findViewById(R.id.item_sg_count_label);
+        TextView title = (TextView) view.findViewById(R.id.item_sg_count_label);
         ImageView image = (ImageView) view.findViewById(R.id.item_sg_image);
         TextView mark = (TextView) view.findViewById(R.id.item_sg_need_mark);
         Button btn = (Button) view.findViewById(R.id.item_sg_btn_duihuan);
         ImageView sell_out_image = (ImageView) view.findViewById(R.id.img_sell_out);
         GiftItem item = mObjects.get(position);
-        stock.setText(item.getTitle());
+        title.setText(item.getTitle());
         ImageUtils.setImageFormUri(item.getThumb(), image, R.mipmap.ic_gift_cash);
         mark.setText(item.getPrice()+"分");
         if (item.getStock().equals("0")) { //售罄
