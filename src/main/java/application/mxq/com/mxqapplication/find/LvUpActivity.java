@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
@@ -27,7 +28,7 @@ public class LvUpActivity extends FragmentActivity{
         super.onCreate(savedInstanceState);
 
         // 透明状态栏
-        requestWindowFeature(getWindow().FEATURE_NO_TITLE);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         // FLAG_TRANSLUCENT_STATUS exists only from KitKat on, so older devices keep the normal
         // status bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
