@@ -40,7 +40,7 @@ public class FindFragment extends Fragment implements View.OnClickListener{
 
     protected RelativeLayout mLayout_Vip_Center;
     protected TextView mMore_Label;
-    protected TextView mOther_MOre_Lable;
+    protected TextView mMoreGifts_Label;
     protected TextView mNickname;
     protected TextView mVip_Lv;
     protected ImageView mHeadImg;
@@ -64,12 +64,12 @@ public class FindFragment extends Fragment implements View.OnClickListener{
 
     int yearInvestedmoney=0;
     String nickname="";
-    String headimge="";
+    String headimage="";
 
     public void initView(View inflate) {
         mLayout_Vip_Center = (RelativeLayout) inflate.findViewById(R.id.layout_vip_center);
         mMore_Label = (TextView) inflate.findViewById(R.id.new_find_more_label);
-        mOther_MOre_Lable = (TextView) inflate.findViewById(R.id.find_more_value);
+        mMoreGifts_Label = (TextView) inflate.findViewById(R.id.find_more_value);
         mNickname = (TextView) inflate.findViewById(R.id.find_username_label);
         mVip_Lv = (TextView) inflate.findViewById(R.id.find_vip_lv_value);
         mHeadImg = (ImageView) inflate.findViewById(R.id.img_user_head_pic);
@@ -99,7 +99,7 @@ public class FindFragment extends Fragment implements View.OnClickListener{
 
         mLayout_Vip_Center.setOnClickListener(this);
         mImage_Share.setOnClickListener(this);
-        mOther_MOre_Lable.setOnClickListener(this);
+        mMoreGifts_Label.setOnClickListener(this);
         mLayout_duihuan.setOnClickListener(this);
 
         mMore_Label.setOnClickListener(new View.OnClickListener() {
@@ -141,7 +141,7 @@ public class FindFragment extends Fragment implements View.OnClickListener{
                 try {
                     JSONObject ret = new JSONObject(response).getJSONObject("info");
                     String head_url = ret.getString("headimg");
-                    headimge = ret.getString("headimg");
+                    headimage = ret.getString("headimg");
                     PreferenceUtils.setPrefString(getContext(), "head_img", head_url);
                     ImageUtils.setImageFormUri(head_url, mHeadImg, R.mipmap.ic_default_head_pic);
                     nickname = ret.getString("nickname");
@@ -198,7 +198,7 @@ public class FindFragment extends Fragment implements View.OnClickListener{
                     Intent intent = new Intent(getActivity(), VipCenterActivity.class);
                     intent.putExtra("year_invested_money", yearInvestedmoney);
                     intent.putExtra("nickname", nickname);
-                    intent.putExtra("headimage", headimge);
+                    intent.putExtra("headimage", headimage);
                     startActivity(intent);
                 }
             }
@@ -227,8 +227,8 @@ public class FindFragment extends Fragment implements View.OnClickListener{
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     int price = Integer.valueOf(topList.get(0).getPrice());
                                     // With no profile loaded the label holds no number; the server checks the points then.
-                                    int my_JIfen = TextUtils.isDigitsOnly(mJifenLabel.getText()) ? Integer.valueOf(mJifenLabel.getText().toString()) : price;
-                                    if (price > my_JIfen) {
+                                    int my_Jifen = TextUtils.isDigitsOnly(mJifenLabel.getText()) ? Integer.valueOf(mJifenLabel.getText().toString()) : price;
+                                    if (price > my_Jifen) {
                                         Toast.makeText(getContext(), "积分不足", Toast.LENGTH_SHORT).show();
                                     } else {
                                         String uid = PreferenceUtils.getPrefString(getContext(), "uid", "");
@@ -254,8 +254,8 @@ public class FindFragment extends Fragment implements View.OnClickListener{
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     int price = Integer.valueOf(topList.get(1).getPrice());
-                                    int my_JIfen = TextUtils.isDigitsOnly(mJifenLabel.getText()) ? Integer.valueOf(mJifenLabel.getText().toString()) : price;
-                                    if (price > my_JIfen) {
+                                    int my_Jifen = TextUtils.isDigitsOnly(mJifenLabel.getText()) ? Integer.valueOf(mJifenLabel.getText().toString()) : price;
+                                    if (price > my_Jifen) {
                                         Toast.makeText(getContext(), "积分不足", Toast.LENGTH_SHORT).show();
                                     } else {
                                         String uid = PreferenceUtils.getPrefString(getContext(), "uid", "");
@@ -281,8 +281,8 @@ public class FindFragment extends Fragment implements View.OnClickListener{
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     int price = Integer.valueOf(topList.get(2).getPrice());
-                                    int my_JIfen = TextUtils.isDigitsOnly(mJifenLabel.getText()) ? Integer.valueOf(mJifenLabel.getText().toString()) : price;
-                                    if (price > my_JIfen) {
+                                    int my_Jifen = TextUtils.isDigitsOnly(mJifenLabel.getText()) ? Integer.valueOf(mJifenLabel.getText().toString()) : price;
+                                    if (price > my_Jifen) {
                                         Toast.makeText(getContext(), "积分不足", Toast.LENGTH_SHORT).show();
                                     } else {
                                         String uid = PreferenceUtils.getPrefString(getContext(), "uid", "");
@@ -371,13 +371,13 @@ public class FindFragment extends Fragment implements View.OnClickListener{
                         mText_Gift2.setText(item2.getPrice()+"积分");
                         mText_Gift3.setText(item3.getPrice()+"积分");
 
-                        String stoke1 = item1.getStock();
-                        String stoke2 = item2.getStock();
+                        String stock1 = item1.getStock();
+                        String stock2 = item2.getStock();
 
-                        if (stoke1.equals("0"))
+                        if (stock1.equals("0"))
                             mImage_Sell_Out1.setVisibility(View.VISIBLE);
 
-                        if (stoke2.equals("0"))
+                        if (stock2.equals("0"))
                             mImage_Sell_Out2.setVisibility(View.VISIBLE);
 
                     }else

@@ -125,8 +125,8 @@ public class SGAdapter extends BaseAdapter {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 int price = Integer.valueOf(item.getPrice());
-                                int my_JIfen = Integer.valueOf(myJifen);
-                                if (price > my_JIfen) { //不够钱
+                                int my_Jifen = Integer.valueOf(myJifen);
+                                if (price > my_Jifen) { //不够钱
                                     Toast.makeText(context, "积分不足", Toast.LENGTH_SHORT).show();
                                 } else {
                                     String uid = PreferenceUtils.getPrefString(context, "uid", "");
