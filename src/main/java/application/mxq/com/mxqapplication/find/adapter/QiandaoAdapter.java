@@ -31,7 +31,7 @@ public class QiandaoAdapter extends BaseAdapter {
     int year;
     List<RiliItem> mObjects = new ArrayList<>();
 
-    public List<QiandaoItem> mQiaodao = new ArrayList<>();
+    public List<QiandaoItem> mQiandao = new ArrayList<>();
 
     public boolean flag = false;
 
@@ -50,7 +50,7 @@ public class QiandaoAdapter extends BaseAdapter {
         this.month = month;
         this.width = width;
         this.year = year;
-        this.mQiaodao = qiandaos;
+        this.mQiandao = qiandaos;
         initData(year, month);
         calendar = Calendar.getInstance();
 
@@ -148,8 +148,8 @@ public class QiandaoAdapter extends BaseAdapter {
         if (month == item.getMonth()) { //是当月
             date_label.setTextColor(Color.BLACK);
             //标记已签到的日期
-            for (QiandaoItem ret:mQiaodao) {
-                String date = ret.getCreated_at();
+            for (QiandaoItem qiandao:mQiandao) {
+                String date = qiandao.getCreated_at();
                 int start = date.indexOf(" ");
                 String day = date.substring(start-2, start);
                 if (date.substring(start - 2, start - 1).equals("0")) {
