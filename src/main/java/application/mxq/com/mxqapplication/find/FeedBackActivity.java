@@ -95,8 +95,8 @@ public class FeedBackActivity extends BaseActivity  {
                     JSONObject res = new JSONObject(response);
                     // getBoolean throws if "return" is missing or not a boolean. The catch below
                     // then swallows it and no toast is shown.
-                    boolean b = res.getBoolean("return");
-                    if (b) {
+                    boolean success = res.getBoolean("return");
+                    if (success) {
                         // The input is cleared only after a successful submit; on failure the text
                         // stays for another try.
                         feedbackInput.setText("");
