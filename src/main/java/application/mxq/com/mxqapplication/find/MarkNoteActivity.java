@@ -73,7 +73,7 @@ public class MarkNoteActivity extends BaseActivity {
      * as the Context for the adapters, requests and dialogs.
      */
     protected Context context = this;
-    protected MarkDetailAdapter mMarkDeatailAdapter;
+    protected MarkDetailAdapter mMarkDetailAdapter;
     protected DuiHuanAdapter mDuiHuanAdapter;
     protected DuiHuanAdapter mChouJiangAdapter;
     /**
@@ -103,11 +103,11 @@ public class MarkNoteActivity extends BaseActivity {
     @Override
     public void findViewByid() {
         // Exchanges and lottery draws use the same adapter class, each over its own list.
-        mMarkDeatailAdapter = new MarkDetailAdapter(context, mList);
+        mMarkDetailAdapter = new MarkDetailAdapter(context, mList);
         mDuiHuanAdapter = new DuiHuanAdapter(context, mExchangeList);
         mChouJiangAdapter = new DuiHuanAdapter(context, mChoujiangList);
         // The detail tab is shown first. This matches the mark_note_detail branch of onClick.
-        markNoteListview.setAdapter(mMarkDeatailAdapter);
+        markNoteListview.setAdapter(mMarkDetailAdapter);
         //不显示分割线
         markNoteListview.setDivider(null);
     }
@@ -184,7 +184,7 @@ public class MarkNoteActivity extends BaseActivity {
                     List<MarkDetailItem> list = gson.fromJson(json, lt);
                     // Items are appended. Running the request twice would show each record twice.
                     mList.addAll(list);
-                    mMarkDeatailAdapter.notifyDataSetChanged();
+                    mMarkDetailAdapter.notifyDataSetChanged();
                     ToolUtils.closeProgressDialog();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -225,10 +225,10 @@ public class MarkNoteActivity extends BaseActivity {
                         JSONObject object_good = new JSONObject(object.getString("good_obj"));
                         String goodTitle = object_good.getString("title");
                         item.setTitle(goodTitle);
-                        JSONObject object_top = object.getJSONObject("has_one_integral_logs");
+                        JSONObject object_log = object.getJSONObject("has_one_integral_logs");
                         // The score from the linked log is stored as text, unchanged, in the
                         // item's content.
-                        String changeAmount = object_top.getString("score");
+                        String changeAmount = object_log.getString("score");
                         item.setContent(changeAmount);
                         String status = object.getString("status");
                         // Only "1" and "2" have labels. Every other value, including "0" or an
@@ -278,8 +278,8 @@ public class MarkNoteActivity extends BaseActivity {
                         item.setTitle(goodTitle);
 
 
-                        JSONObject object_top = object.getJSONObject("has_one_integral_logs");
-                        String changeAmount = object_top.getString("score");
+                        JSONObject object_log = object.getJSONObject("has_one_integral_logs");
+                        String changeAmount = object_log.getString("score");
                         item.setContent(changeAmount);
                         String status = object.getString("status");
                         if (status.equals("1")) {
@@ -334,7 +334,7 @@ public class MarkNoteActivity extends BaseActivity {
                 markState3.setText("余额");
                 // The detail list is filled with notifyDataSetChanged in its callback, so setting
                 // the adapter is enough.
-                markNoteListview.setAdapter(mMarkDeatailAdapter);
+                markNoteListview.setAdapter(mMarkDetailAdapter);
                 break;
             case R.id.mark_note_duihuan:
                 markNoteDetail.setTextColor(getResources().getColor(R.color.list_green));
