@@ -140,19 +140,19 @@ public class NewInvitedActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.invited_rule_label:
-                Intent intent2 = new Intent(this, ActivityWeb.class);
-                intent2.putExtra("title", "邀请规则");
-                intent2.putExtra("url", "https://www.lending-app.example/html/app/yaoqingguiz.html");
-                startActivity(intent2);
+                Intent intent = new Intent(this, ActivityWeb.class);
+                intent.putExtra("title", "邀请规则");
+                intent.putExtra("url", "https://www.lending-app.example/html/app/yaoqingguiz.html");
+                startActivity(intent);
                 break;
             case R.id.btn_new_invited_friend:
                 try {
                     // substring(0,2) throws StringIndexOutOfBoundsException when the stored
                     // username is shorter than two characters, including when none is stored; the
-                    // catch below then sends the user to log in. Because temp_str is exactly two
+                    // catch below then sends the user to log in. Because prefix is exactly two
                     // characters, the check matches only "xx" or "XX", not "xX".
-                    String temp_str=PreferenceUtils.getPrefString(context,"username","").substring(0,2);
-                    if(temp_str.contains("xx") || temp_str.contains("XX")){
+                    String prefix=PreferenceUtils.getPrefString(context,"username","").substring(0,2);
+                    if(prefix.contains("xx") || prefix.contains("XX")){
 
                         startActivity(new Intent(context, NewCommandActivity.class));
                     }else{
