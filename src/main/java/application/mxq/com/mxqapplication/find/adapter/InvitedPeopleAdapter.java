@@ -48,15 +48,15 @@ public class InvitedPeopleAdapter extends BaseAdapter {
         touziren.setTextColor(Color.BLACK);
         TextView nickname = (TextView) view.findViewById(R.id.beheavior_desc);
         TextView register_time = (TextView) view.findViewById(R.id.happen_time);
-        TextView gift_labe = (TextView) view.findViewById(R.id.happen_yue);
+        TextView gift_label = (TextView) view.findViewById(R.id.happen_yue);
 
         InvitedPeopleItem item = mObjects.get(position);
         nickname.setText(item.getPhone_number());
         register_time.setText(item.getRegister_time());
         if(item.getGifted_mark().equals("0") && item.getGifted_money().equals("0")) {
-            gift_labe.setText("未奖励");
+            gift_label.setText("未奖励");
         } else {
-            gift_labe.setText("已奖励");
+            gift_label.setText("已奖励");
         }
 
         try {
