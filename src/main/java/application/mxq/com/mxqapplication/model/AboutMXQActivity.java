@@ -9,7 +9,7 @@ import application.mxq.com.mxqapplication.base.BaseActivity;
  * Static page that only sets the layout and title; bodymethod loads nothing.
  */
 public class AboutMXQActivity extends BaseActivity {
-    protected Context cotext = this;
+    protected Context context = this;
 
     @Override
     public void setContentView() {
