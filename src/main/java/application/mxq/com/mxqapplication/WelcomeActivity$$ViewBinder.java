@@ -1,8 +1,6 @@
 package application.mxq.com.mxqapplication;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
@@ -12,10 +10,10 @@ public class WelcomeActivity$$ViewBinder<T extends WelcomeActivity> implements B
     public void bind(final ButterKnife.Finder finder, T target, Object source)
     {
         View view;
-        view = (View)finder.findRequiredView(source, R.id.welcome_pager, "field \'welcomePager\'");
-        target.welcomePager = (ViewPager)finder.castView(view, R.id.welcome_pager, "field \'welcomePager\'");
-        view = (View)finder.findRequiredView(source, R.id.layout_wel_point_parent, "field \'mLayoutParent\'");
-        target.mLayoutParent = (LinearLayout)finder.castView(view, R.id.layout_wel_point_parent, "field \'mLayoutParent\'");
+        view = finder.findRequiredView(source, R.id.welcome_pager, "field \'welcomePager\'");
+        target.welcomePager = finder.castView(view, R.id.welcome_pager, "field \'welcomePager\'");
+        view = finder.findRequiredView(source, R.id.layout_wel_point_parent, "field \'mLayoutParent\'");
+        target.mLayoutParent = finder.castView(view, R.id.layout_wel_point_parent, "field \'mLayoutParent\'");
     }
 
     @Override

@@ -1,8 +1,6 @@
 package application.mxq.com.mxqapplication.moneyporket;
 
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import application.mxq.com.mxqapplication.R;
 
@@ -16,12 +14,12 @@ public class MBActivity$$ViewBinder<T extends application.mxq.com.mxqapplication
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.mb_number, "field 'mbNumber'");
-    target.mbNumber = (TextView) finder.castView(view, R.id.mb_number, "field 'mbNumber'");
-    view = (View) finder.findRequiredView(source, R.id.mb_invest_time, "field 'mbInvestTime'");
-    target.mbInvestTime = (TextView) finder.castView(view, R.id.mb_invest_time, "field 'mbInvestTime'");
-    view = (View) finder.findRequiredView(source, R.id.mb_listview, "field 'mbListview'");
-    target.mbListview = (ListView) finder.castView(view, R.id.mb_listview, "field 'mbListview'");
+    view = finder.findRequiredView(source, R.id.mb_number, "field 'mbNumber'");
+    target.mbNumber = finder.castView(view, R.id.mb_number, "field 'mbNumber'");
+    view = finder.findRequiredView(source, R.id.mb_invest_time, "field 'mbInvestTime'");
+    target.mbInvestTime = finder.castView(view, R.id.mb_invest_time, "field 'mbInvestTime'");
+    view = finder.findRequiredView(source, R.id.mb_listview, "field 'mbListview'");
+    target.mbListview = finder.castView(view, R.id.mb_listview, "field 'mbListview'");
   }
 
   @Override

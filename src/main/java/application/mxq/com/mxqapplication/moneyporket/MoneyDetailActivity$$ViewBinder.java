@@ -1,13 +1,11 @@
 package application.mxq.com.mxqapplication.moneyporket;
 
 import android.view.View;
-import android.widget.TextView;
 
 import application.mxq.com.mxqapplication.R;
 
 import butterknife.ButterKnife;
 
-import com.github.mikephil.charting.charts.PieChart;
 
 /**
  * Binds the chart and four balance TextViews of MoneyDetailActivity; every id is required, so a
@@ -17,16 +15,16 @@ public class MoneyDetailActivity$$ViewBinder<T extends application.mxq.com.mxqap
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.piechart, "field 'piechart'");
-    target.piechart = (PieChart) finder.castView(view, R.id.piechart, "field 'piechart'");
-    view = (View) finder.findRequiredView(source, R.id.md_avilble, "field 'mdAvilble'");
-    target.mdAvilble = (TextView) finder.castView(view, R.id.md_avilble, "field 'mdAvilble'");
-    view = (View) finder.findRequiredView(source, R.id.md_wait_money, "field 'mdWaitMoney'");
-    target.mdWaitMoney = (TextView) finder.castView(view, R.id.md_wait_money, "field 'mdWaitMoney'");
-    view = (View) finder.findRequiredView(source, R.id.md_wait_rate, "field 'mdWaitRate'");
-    target.mdWaitRate = (TextView) finder.castView(view, R.id.md_wait_rate, "field 'mdWaitRate'");
-    view = (View) finder.findRequiredView(source, R.id.md_money_dongjie, "field 'mdMoneyDongjie'");
-    target.mdMoneyDongjie = (TextView) finder.castView(view, R.id.md_money_dongjie, "field 'mdMoneyDongjie'");
+    view = finder.findRequiredView(source, R.id.piechart, "field 'piechart'");
+    target.piechart = finder.castView(view, R.id.piechart, "field 'piechart'");
+    view = finder.findRequiredView(source, R.id.md_avilble, "field 'mdAvilble'");
+    target.mdAvilble = finder.castView(view, R.id.md_avilble, "field 'mdAvilble'");
+    view = finder.findRequiredView(source, R.id.md_wait_money, "field 'mdWaitMoney'");
+    target.mdWaitMoney = finder.castView(view, R.id.md_wait_money, "field 'mdWaitMoney'");
+    view = finder.findRequiredView(source, R.id.md_wait_rate, "field 'mdWaitRate'");
+    target.mdWaitRate = finder.castView(view, R.id.md_wait_rate, "field 'mdWaitRate'");
+    view = finder.findRequiredView(source, R.id.md_money_dongjie, "field 'mdMoneyDongjie'");
+    target.mdMoneyDongjie = finder.castView(view, R.id.md_money_dongjie, "field 'mdMoneyDongjie'");
   }
 
   @Override

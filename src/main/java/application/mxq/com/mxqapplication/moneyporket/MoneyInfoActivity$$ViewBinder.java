@@ -1,7 +1,6 @@
 package application.mxq.com.mxqapplication.moneyporket;
 
 import android.view.View;
-import android.widget.ListView;
 
 import application.mxq.com.mxqapplication.R;
 
@@ -15,8 +14,8 @@ public class MoneyInfoActivity$$ViewBinder<T extends application.mxq.com.mxqappl
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.common_listview, "field 'commonListview'");
-    target.commonListview = (ListView) finder.castView(view, R.id.common_listview, "field 'commonListview'");
+    view = finder.findRequiredView(source, R.id.common_listview, "field 'commonListview'");
+    target.commonListview = finder.castView(view, R.id.common_listview, "field 'commonListview'");
   }
 
   @Override
