@@ -74,8 +74,8 @@ public class ActivityContract extends BaseActivity {
                     JSONObject object = new JSONObject(responseInfo.result);//解析响应的数据
                     // "return" decides success; when it is false, the server's "returninfo" text
                     // is shown instead of the contract.
-                    boolean b = object.getBoolean("return");//解析结果的数据
-                    if (b)//请求服务器成功
+                    boolean success = object.getBoolean("return");//解析结果的数据
+                    if (success)//请求服务器成功
                     {
                         // The markup is loaded with a null base URL, so relative links in it have
                         // no host to resolve against.

@@ -71,10 +71,10 @@ public class AllEarnActivity extends BaseActivity {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 try{
                     JSONObject object = new JSONObject(responseInfo.result);//解析响应的数据
-                    boolean b = object.getBoolean("return");//解析结果的数据
+                    boolean success = object.getBoolean("return");//解析结果的数据
                     //关闭
                     ToolUtils.closeProgressDialog();
-                    if (b)//请求服务器成功
+                    if (success)//请求服务器成功
                     {
                         JSONObject js_result=object.getJSONObject("list");
                         //显示相关的数据

@@ -110,9 +110,9 @@ public class CorrectTradePwdActivity extends BaseActivity {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 try{
                     JSONObject json=new JSONObject(responseInfo.result);
-                    boolean b=json.getBoolean("return");
+                    boolean success=json.getBoolean("return");
                     ToolUtils.closeProgressDialog();
-                    if (b) {
+                    if (success) {
                         finish();
                     }
                     Toast.makeText(context, json.getString("returninfo"), Toast.LENGTH_SHORT).show();

@@ -71,9 +71,9 @@ public class CorrectUsernameActivity extends BaseActivity {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 try {
                     JSONObject json = new JSONObject(responseInfo.result);
-                    boolean b = json.getBoolean("return");
+                    boolean success = json.getBoolean("return");
                     ToolUtils.closeProgressDialog();
-                    if (b) {
+                    if (success) {
                         PreferenceUtils.setPrefString(context, "account", account);
                         Toast.makeText(context, "修改成功", Toast.LENGTH_SHORT).show();
                         finish();

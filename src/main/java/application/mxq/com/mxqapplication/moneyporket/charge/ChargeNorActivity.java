@@ -225,10 +225,10 @@ public class ChargeNorActivity extends BaseActivity {
             public void onResponse(String response) {
                 try {
                     final JSONObject object = new JSONObject(response);
-                    boolean b = object.getBoolean("return");
+                    boolean success = object.getBoolean("return");
                     // 关闭对话框，关闭加载图条
                     ToolUtils.closeProgressDialog();
-                    if (b) {
+                    if (success) {
                         JSONObject list = object.getJSONObject("list");
                         yue_availble = list.getString("balance");
                         //可用余额
@@ -280,9 +280,9 @@ public class ChargeNorActivity extends BaseActivity {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 try {
                     JSONObject object = new JSONObject(responseInfo.result);
-                    boolean b = object.getBoolean("return");
+                    boolean success = object.getBoolean("return");
                     ToolUtils.closeProgressDialog();
-                    if (b) {
+                    if (success) {
                         //下单成功，唤起下单页面
                         JSONObject list = object.getJSONObject("list");
 
